@@ -1,0 +1,10 @@
+package com.dralenex.test.domain.model;
+
+/**
+ * Bare holder with public fields; name and password start null.
+ */
+public class UserAccount {
+    public String name;
+
+    public String password;
+}

@@ -1,0 +1,5 @@
+package com.dralenex.test.presentation.view;
+
+public class MessageReplyView
+{
+}
