@@ -49,7 +49,7 @@ import com.tencent.TIMUser;
 import com.tencent.qalsdk.sdk.MsfSdkUtils;
 import com.tencent.tinker.lib.tinker.Tinker;
 import com.tencent.tinker.lib.tinker.TinkerInstaller;
-import com.tencent.tinker.loader.app.DefaultApplicationLike;
+import com.tencent.tinker.entry.DefaultApplicationLike;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -89,11 +89,10 @@ public class SampleApplicationLike extends DefaultApplicationLike {
      */
     public SampleApplicationLike(Application application, int tinkerFlags
             , boolean tinkerLoadVerifyFlag, long applicationStartElapsedTime
-            , long applicationStartMillisTime, Intent tinkerResultIntent
-            , Resources[] resources, ClassLoader[] classLoader, AssetManager[] assetManager) {
+            , long applicationStartMillisTime, Intent tinkerResultIntent) {
         super(application, tinkerFlags, tinkerLoadVerifyFlag
                 , applicationStartElapsedTime, applicationStartMillisTime
-                , tinkerResultIntent, resources, classLoader, assetManager);
+                , tinkerResultIntent);
     }
 
     /**

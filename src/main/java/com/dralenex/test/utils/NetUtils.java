@@ -4,7 +4,6 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.dralenex.test.AndroidApplication;
 import com.dralenex.test.SampleApplicationLike;
 
 public class NetUtils {
@@ -35,12 +34,12 @@ public class NetUtils {
     }
 
     /**
-     * Uses AndroidApplication rather than SampleApplicationLike.
+     * Uses the running application from SampleApplicationLike.
      */
     public static boolean isNetworkAvailable() {
         boolean flag = false;
         try {
-            ConnectivityManager cm = (ConnectivityManager) AndroidApplication.getInstance()
+            ConnectivityManager cm = (ConnectivityManager) SampleApplicationLike.getInstance().getApplication()
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm != null) {
                 NetworkInfo info = cm.getActiveNetworkInfo();

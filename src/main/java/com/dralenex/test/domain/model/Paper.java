@@ -2,6 +2,7 @@ package com.dralenex.test.domain.model;
 
 import android.util.Log;
 
+import com.dralenex.test.domain.model.Paper.QuestionGroupsBean.QuestionsBean;
 import com.dralenex.test.utils.StringUtils;
 
 import java.io.Serializable;

@@ -33,7 +33,7 @@ public abstract class AppActivity extends BaseActivity {
         if (getIntent() != null) handleIntent(getIntent());
         // The first fragment is added only when the manager reports none, so a restored activity
         // does not get a second copy over its restored fragments.
-        if (getSupportFragmentManager().getFragments() == null) {//activity被回收的时候 getfragment会有值。。
+        if (getSupportFragmentManager().getFragments().isEmpty()) {//activity被回收的时候 getfragment会有值。。
             BaseFragment fragment = getFirstFragment();
             if (fragment != null)
                 addFragment(fragment);

@@ -3,7 +3,7 @@ package com.dralenex.test.presentation.ui.fragments;
 import android.os.Bundle;
 import android.view.View;
 
-import com.baidu.location.d.j;
+import com.dralenex.test.R;
 import com.dralenex.test.presentation.ui.BaseLoadDataFragment;
 
 public class FragmentChangeDeatilPersonalInfo extends BaseLoadDataFragment{
@@ -14,7 +14,7 @@ public class FragmentChangeDeatilPersonalInfo extends BaseLoadDataFragment{
 
     @Override
     protected int getLayoutId() {
-        // The layout id comes from j.R. initView binds no views.
-        return j.R;
+        // The detailed personal-info layout. initView binds no views.
+        return R.layout.fragment_personal_setting;
     }
 }

@@ -2,7 +2,7 @@ package com.dralenex.test.presentation.ui.exchangeshop.net;
 
 public class NetURL {
 
-    public static String HOST = "http://api.example";
+    public static String HOST = "http://127.0.0.1:8080";
 
 	/**
 	 * 学生信息

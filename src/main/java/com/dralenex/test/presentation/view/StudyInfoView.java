@@ -1,0 +1,7 @@
+package com.dralenex.test.presentation.view;
+
+import com.dralenex.test.domain.model.StudyInfo;
+
+public interface StudyInfoView extends BaseLoadDataView {
+    void loadDataSuccess(StudyInfo studyInfo);
+}

@@ -1,0 +1,56 @@
+package com.dralenex.test;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dralenex.test.data.network.ApiConstant;
+import com.dralenex.test.presentation.ui.exchangeshop.net.NetURL;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/**
+ * 测试共用：每个测试在本进程的空闲端口起一个新的后端替身（数据从 seed.json 重新读入），
+ * 把 ApiConstant 和商城的 NetURL 指向它；waitFor 让主线程队列跑完，直到交互器线程的结果回来。
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StandInTest {
+
+    protected StubServer server;
+
+    @Before
+    public void startStandIn() throws Exception {
+        server = StubServer.start(0);
+        String base = "http://127.0.0.1:" + server.getPort();
+        ApiConstant.HOST = base + "/rest/";
+        ApiConstant.HOST_URL = base + "/";
+        NetURL.HOST = base;
+    }
+
+    @After
+    public void stopStandIn() {
+        server.stop();
+    }
+
+    /** 跑主线程队列，直到 condition 成立（最多 10 秒）。 */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
+    }
+}
