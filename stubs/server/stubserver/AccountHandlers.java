@@ -28,7 +28,7 @@ class AccountHandlers {
             store.currentPassportId = id;
             RewardHandlers.attend(p);
             return obj("studentPassportId", id, "studentName", s(p, "name"),
-                    "tlsIdentifier", "stu" + id, "tlsToken", Long.toHexString(RANDOM.nextLong()));
+                    "tlsIdentifier", "stu" + id, "tlsToken", MessageHandlers.imToken(store, id, Long.toHexString(RANDOM.nextLong())));
         });
         r.on("studentPassport/validateMobile", req -> {
             String mobile = checkMobile(req.str("mobile"));
@@ -156,6 +156,15 @@ class AccountHandlers {
             JsonObject v = store.seed.getAsJsonObject("version");
             return obj("versionCode", s(v, "versionCode"), "updateMessage", s(v, "updateMessage"),
                     "channelUrl", req.base() + s(v, "apkPath"), "channel", req.str("channel"));
+        });
+        r.on(s(store.seed.getAsJsonObject("version"), "apkPath").substring(1), req -> {
+            // 更新包: 替身给出标着所存版本号的 64KB 文件, 够客户端显示下载进度
+            byte[] apk = new byte[64 * 1024];
+            byte[] mark = ("version " + s(store.seed.getAsJsonObject("version"), "versionCode") + "\n").getBytes("UTF-8");
+            for (int k = 0; k < apk.length; k++) {
+                apk[k] = mark[k % mark.length];
+            }
+            return new Router.Raw(apk, "application/vnd.android.package-archive");
         });
     }
 

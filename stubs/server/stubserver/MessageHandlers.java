@@ -8,8 +8,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import static stubserver.Store.array;
 import static stubserver.Store.obj;
@@ -114,6 +118,33 @@ class MessageHandlers {
             o.add("relationList", array(Store.page(list, req.num("pageNo", 1), size)));
             return o;
         });
+    }
+
+    /**
+     * IM login token (tlsToken): Base64 of {"sig", "friends", "groups"}. The in-process IM stand-in
+     * reads its friends (the teachers of the student's schools) and groups (their classes) from it.
+     */
+    static String imToken(Store store, String passportId, String sig) {
+        JsonArray friends = new JsonArray();
+        JsonArray groups = new JsonArray();
+        Set<String> teacherIds = new LinkedHashSet<>();
+        for (JsonObject a : store.accountsOf(passportId)) {
+            for (JsonObject c : store.classes.values()) {
+                if (!s(a, "merchantId").equals(s(c, "merchantId"))) {
+                    continue;
+                }
+                String tid = s(c, "teacherId");
+                String tname = s(store.teachers.get(tid), "teacherName");
+                if (teacherIds.add(tid)) {
+                    friends.add(obj("identifier", tid, "nickName", tname, "remark", ""));
+                }
+                // introduction: "班级 科目 教室id 老师id 老师姓名", split on spaces by the app
+                groups.add(obj("groupId", s(c, "clazzId"), "groupName", s(c, "clazzName"), "owner", tid,
+                        "introduction", s(c, "clazzName") + " " + s(c, "subjectName") + " " + s(c, "clazzId") + " " + tid + " " + tname));
+            }
+        }
+        JsonObject o = obj("sig", sig, "friends", friends, "groups", groups);
+        return Base64.getEncoder().encodeToString(o.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** Rooms a student (account id, or a passport through its accounts) belongs to, in one school if orgId is set. */

@@ -11,6 +11,10 @@ public class TIMConversation {
      * oldest first
      */
     final List<TIMMessage> messages = new ArrayList<>();
+    /**
+     * messages before this index are read
+     */
+    private int readCount = 0;
 
     TIMConversation(TIMConversationType type, String peer) {
         this.type = type;
@@ -41,15 +45,38 @@ public class TIMConversation {
     }
 
     /**
-     * Messages from others that are not deleted (there is no read mark yet).
+     * Messages from others, not deleted, that came after the last setReadMessage.
      */
     public long getUnreadMessageNum() {
         long num = 0;
-        for (TIMMessage message : messages) {
+        for (int i = readCount; i < messages.size(); i++) {
+            TIMMessage message = messages.get(i);
             if (!message.isSelf() && message.status() != TIMMessageStatus.HasDeleted) {
                 num++;
             }
         }
         return num;
+    }
+
+    /**
+     * Marks every message so far as read.
+     */
+    public void setReadMessage() {
+        readCount = messages.size();
+    }
+
+    /**
+     * Sends as the logged-in account: the message is stored here, handed back and the message
+     * listeners are told (there is no other side to deliver to).
+     */
+    public void sendMessage(TIMMessage msg, TIMValueCallBack<TIMMessage> callBack) {
+        TIMManager manager = TIMManager.getInstance();
+        if (manager.identifier == null) {
+            callBack.onError(6014, "not logged in");
+            return;
+        }
+        msg.senderProfile = new TIMUserProfile(manager.identifier, manager.identifier, "");
+        manager.store(this, msg);
+        callBack.onSuccess(msg);
     }
 }

@@ -3,8 +3,13 @@
 package com.tencent;
 
 import android.content.Context;
+import android.util.Base64;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class TIMManager {
@@ -17,6 +22,7 @@ public class TIMManager {
      */
     String identifier;
     final List<TIMConversation> conversations = new ArrayList<>();
+    private final List<TIMMessageListener> messageListeners = new ArrayList<>();
 
     private TIMManager() {
     }
@@ -33,18 +39,51 @@ public class TIMManager {
         this.offlinePushListener = listener;
     }
 
+    public void addMessageListener(TIMMessageListener listener) {
+        messageListeners.add(listener);
+    }
+
+    /**
+     * The user signature is the backend stand-in's tlsToken: Base64 of {"sig", "friends":
+     * [{identifier, nickName, remark}], "groups": [{groupId, groupName, owner, introduction}]}.
+     * Friends and groups are taken from it; a signature in another form leaves both lists empty.
+     */
     public void login(int appId, TIMUser user, String userSig, TIMCallBack callBack) {
         // 换账号登录时丢掉上一个账号的会话
         if (identifier != null && !identifier.equals(user.identifier)) {
             conversations.clear();
         }
         identifier = user.identifier;
+        List<TIMUserProfile> friends = TIMFriendshipManager.getInstance().friends;
+        List<TIMGroupDetailInfo> groups = TIMGroupManager.getInstance().groups;
+        friends.clear();
+        groups.clear();
+        try {
+            JSONObject o = new JSONObject(new String(Base64.decode(userSig, Base64.DEFAULT), "UTF-8"));
+            JSONArray f = o.getJSONArray("friends");
+            for (int i = 0; i < f.length(); i++) {
+                JSONObject p = f.getJSONObject(i);
+                friends.add(new TIMUserProfile(p.getString("identifier"), p.optString("nickName"), p.optString("remark")));
+            }
+            JSONArray g = o.getJSONArray("groups");
+            for (int i = 0; i < g.length(); i++) {
+                JSONObject p = g.getJSONObject(i);
+                TIMGroupDetailInfo group = new TIMGroupDetailInfo(p.getString("groupId"), p.optString("groupName"), "Private",
+                        p.optString("owner"), p.optString("introduction"), System.currentTimeMillis() / 1000);
+                group.memberNum = 2;
+                groups.add(group);
+            }
+        } catch (Exception e) {
+            // not a stand-in token: no friends, no groups
+        }
         callBack.onSuccess();
     }
 
     public void logout() {
         identifier = null;
         conversations.clear();
+        TIMFriendshipManager.getInstance().friends.clear();
+        TIMGroupManager.getInstance().groups.clear();
     }
 
     public long getConversationCount() {
@@ -53,5 +92,43 @@ public class TIMManager {
 
     public TIMConversation getConversationByIndex(long index) {
         return conversations.get((int) index);
+    }
+
+    /**
+     * The conversation with this peer, made (empty) when there is none yet.
+     */
+    public TIMConversation getConversation(TIMConversationType type, String peer) {
+        for (TIMConversation conversation : conversations) {
+            if (conversation.getType() == type && conversation.getPeer().equals(peer)) {
+                return conversation;
+            }
+        }
+        TIMConversation conversation = new TIMConversation(type, peer);
+        conversations.add(conversation);
+        return conversation;
+    }
+
+    /**
+     * Stand-in only: delivers a one-to-one message to the logged-in account as if the given
+     * friend (e.g. a teacher) had sent it.
+     */
+    public void deliver(String senderIdentifier, TIMMessage msg) {
+        TIMUserProfile sender = new TIMUserProfile(senderIdentifier, senderIdentifier, "");
+        for (TIMUserProfile friend : TIMFriendshipManager.getInstance().friends) {
+            if (friend.getIdentifier().equals(senderIdentifier)) {
+                sender = friend;
+            }
+        }
+        msg.senderProfile = sender;
+        store(getConversation(TIMConversationType.C2C, senderIdentifier), msg);
+    }
+
+    void store(TIMConversation conversation, TIMMessage msg) {
+        msg.conversation = conversation;
+        msg.timestamp = System.currentTimeMillis() / 1000;
+        conversation.messages.add(msg);
+        for (TIMMessageListener listener : new ArrayList<>(messageListeners)) {
+            listener.onNewMessages(Collections.singletonList(msg));
+        }
     }
 }

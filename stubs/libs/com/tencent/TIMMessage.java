@@ -1,15 +1,28 @@
 // Stand-in for the Tencent IM SDK (old com.tencent TIM* API), kept in process: one message of a conversation.
 package com.tencent;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class TIMMessage {
-    private final TIMConversation conversation;
-    private final TIMUserProfile senderProfile;
-    private final TIMGroupMemberInfo senderGroupMemberProfile;
-    private final long timestamp;
+    TIMConversation conversation;
+    TIMUserProfile senderProfile;
+    TIMGroupMemberInfo senderGroupMemberProfile;
+    /**
+     * 秒；发送或收到时记下
+     */
+    long timestamp;
     TIMMessageStatus status = TIMMessageStatus.SendSucc;
+    private final List<TIMElem> elements = new ArrayList<>();
 
     /**
-     * @param timestamp 毫秒
+     * 新消息：加上元素后由 TIMConversation.sendMessage 发出
+     */
+    public TIMMessage() {
+    }
+
+    /**
+     * @param timestamp 秒
      */
     TIMMessage(TIMConversation conversation, TIMUserProfile senderProfile,
                TIMGroupMemberInfo senderGroupMemberProfile, long timestamp) {
@@ -17,6 +30,22 @@ public class TIMMessage {
         this.senderProfile = senderProfile;
         this.senderGroupMemberProfile = senderGroupMemberProfile;
         this.timestamp = timestamp;
+    }
+
+    /**
+     * @return 0 成功
+     */
+    public int addElement(TIMElem elem) {
+        elements.add(elem);
+        return 0;
+    }
+
+    public long getElementCount() {
+        return elements.size();
+    }
+
+    public TIMElem getElement(int i) {
+        return elements.get(i);
     }
 
     public boolean isSelf() {

@@ -3,13 +3,18 @@ package com.dralenex.test;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.dralenex.test.data.network.ApiConstant;
+import com.dralenex.test.presentation.ui.activities.ActivityLoginAnote;
+import com.dralenex.test.presentation.ui.activities.DisplayActivity;
+import com.dralenex.test.presentation.util.UserInfoUtil;
 import com.dralenex.test.presentation.ui.exchangeshop.net.NetURL;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
@@ -22,6 +27,10 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class StandInTest {
+
+    /** 替身 seed.json 里的学生账号 */
+    protected static final String PHONE = "13800000000";
+    protected static final String PASSWORD = "123456";
 
     protected StubServer server;
 
@@ -52,5 +61,17 @@ public abstract class StandInTest {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** 像用户一样在登录页登录，再打开首页，等首页取回并保存当前绑定的学校。 */
+    protected DisplayActivity login() throws Exception {
+        ActivityLoginAnote loginActivity = Robolectric.buildActivity(ActivityLoginAnote.class).setup().get();
+        ((EditText) loginActivity.findViewById(R.id.edt_phone)).setText(PHONE);
+        ((EditText) loginActivity.findViewById(R.id.edt_password)).setText(PASSWORD);
+        loginActivity.findViewById(R.id.btn_login).performClick();
+        waitFor(loginActivity::isFinishing);
+        DisplayActivity home = Robolectric.buildActivity(DisplayActivity.class).setup().get();
+        waitFor(() -> UserInfoUtil.instance().getStudentId() != null);
+        return home;
     }
 }

@@ -3,10 +3,22 @@ package com.dralenex.test.domain.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.List;
+
 /**
  * 兑换商城的订单(兑换/关注记录)
  */
 public class Orders {
+    private boolean success;
+    private List<DataBean> data;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
 
     /**
      * orderType: 1 兑换, 其他为关注. goodsStatus: 1 现在可兑换. expressStatus: 1 已发货

@@ -7,6 +7,7 @@ import com.dralenex.test.domain.callBack.PresentionCallBack.PresenterCallBack;
 import com.dralenex.test.domain.interactors.CommitTeachingResultImpl;
 import com.dralenex.test.domain.model.ExpInfoAfterCommitResult;
 import com.dralenex.test.domain.model.TeachingResultInfo;
+import com.dralenex.test.presentation.util.CommitTeachingResultThread;
 import com.dralenex.test.presentation.util.UserInfoUtil;
 import com.dralenex.test.presentation.view.CommitTeachingResultView;
 import com.dralenex.test.threading.MainThreadImpl;
@@ -60,6 +61,7 @@ public class CommitTeachingResultPresenter {
 
             @Override
             public void onSucceed(ExpInfoAfterCommitResult obj) {
+                CommitTeachingResultThread.getInstance();
                 // A null result is dropped silently; the view only hears about a non-null result.
                 if (null != obj) {
                     CommitTeachingResultView.loadDataSuccess(obj);

@@ -28,6 +28,6 @@ public class AcitvityTodayTask extends AppActivity {
 
     @Override
     protected int getFragmentContentId() {
-        return R.layout.activity_todaytask;
+        return R.id.fragment_container;
     }
 }

@@ -126,6 +126,6 @@ public class FragmentAllMerchant extends BaseLoadDataFragment implements AllMerc
 
     @Override
     public void gotoMerchantLogin(MerchantInfo merchantInfo) {
-
+        addFragment(FragmentMerchantLogin.newInstance());
     }
 }

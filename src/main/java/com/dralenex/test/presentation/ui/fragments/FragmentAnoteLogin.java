@@ -133,7 +133,7 @@ public class FragmentAnoteLogin extends BaseLoadDataFragment implements StudentP
         String pwd = edt_password.getText().toString().trim();
         passportLoginDB.setPassword(pwd);
         UserInfoUtil.instance().setTlsIdentifierOnPrefrences(passportLogin.getTlsIdentifier());
-        UserInfoUtil.instance().setTlsIdentifierOnPrefrences(passportLogin.getTlsToken());
+        UserInfoUtil.instance().setTlsTokenOnPrefrences(passportLogin.getTlsToken());
         SampleApplicationLike.getInstance().getDaoSession().getPassportLoginDBDao().insert(passportLoginDB);
 
         /** 登录成功之后将页面跳转到下一个界面 */

@@ -16,7 +16,7 @@ import com.dralenex.test.R;
 import com.dralenex.test.domain.model.Relation;
 import com.dralenex.test.presentation.presenters.RelationPresenter;
 import com.dralenex.test.presentation.ui.BaseLoadDataFragment;
-import com.dralenex.test.presentation.ui.activities.IndexActivity;
+import com.dralenex.test.presentation.ui.activities.DisplayActivity;
 import com.dralenex.test.presentation.ui.activities.MessageChatActivity;
 import com.dralenex.test.presentation.ui.adapter.ContactAdapter;
 import com.dralenex.test.presentation.ui.widget.common.loadingView.LoadingView;
@@ -55,10 +55,10 @@ public class FragmentContact extends BaseLoadDataFragment implements RelationVie
         setTVRightOnclick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Starts IndexActivity before removing this fragment and finishing the holding
+                // Starts DisplayActivity before removing this fragment and finishing the holding
                 // activity, so the new screen is already on its way when this one closes.
                 NBSEventTraceEngine.onClickEventEnter(v, this);
-                Intent intent=new Intent(getContext(), IndexActivity.class);
+                Intent intent=new Intent(getContext(), DisplayActivity.class);
                 startActivity(intent);
                 removeFragment();
                 getHoldingActivity().finish();

@@ -28,7 +28,7 @@ import com.dralenex.test.presentation.presenters.MessageDetailPresenter;
 import com.dralenex.test.presentation.presenters.MessageReplyPresenter;
 import com.dralenex.test.presentation.presenters.UpdateMessageReadStatusPresenter;
 import com.dralenex.test.presentation.ui.BaseLoadDataFragment;
-import com.dralenex.test.presentation.ui.activities.IndexActivity;
+import com.dralenex.test.presentation.ui.activities.DisplayActivity;
 import com.dralenex.test.presentation.ui.adapter.MessageChatAdapter;
 import com.dralenex.test.presentation.ui.widget.common.ToastUtil;
 import com.dralenex.test.presentation.ui.widget.common.loadingView.LoadingView;
@@ -166,7 +166,7 @@ public class FragmentMessageChat extends BaseLoadDataFragment implements Message
         setTVRightOnclick(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(getContext(),IndexActivity.class);
+                Intent intent = new Intent(getContext(),DisplayActivity.class);
                 startActivity(intent);
                 removeFragment();
             }

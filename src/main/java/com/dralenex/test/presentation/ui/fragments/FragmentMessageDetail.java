@@ -25,7 +25,7 @@ import com.dralenex.test.presentation.presenters.MessageDetailPresenter;
 import com.dralenex.test.presentation.presenters.MessageReplyPresenter;
 import com.dralenex.test.presentation.presenters.UpdateMessageReadStatusPresenter;
 import com.dralenex.test.presentation.ui.BaseLoadDataFragment;
-import com.dralenex.test.presentation.ui.activities.IndexActivity;
+import com.dralenex.test.presentation.ui.activities.DisplayActivity;
 import com.dralenex.test.presentation.ui.adapter.MessageChildAdapter;
 import com.dralenex.test.presentation.ui.widget.common.ToastUtil;
 import com.dralenex.test.presentation.ui.widget.common.loadingView.LoadingView;
@@ -127,7 +127,7 @@ public class FragmentMessageDetail extends BaseLoadDataFragment implements
 			@Override
 			public void onClick(View view) {
 				NBSEventTraceEngine.onClickEventEnter(view, this);
-				Intent intent = new Intent(getContext(), IndexActivity.class);
+				Intent intent = new Intent(getContext(), DisplayActivity.class);
 				startActivity(intent);
 				removeFragment();
 				NBSEventTraceEngine.onClickEventExit();

@@ -9,7 +9,7 @@ import com.dralenex.test.R;
 import com.dralenex.test.domain.model.PaperResult;
 import com.dralenex.test.presentation.ui.AppActivity;
 import com.dralenex.test.presentation.ui.BaseFragment;
-import com.dralenex.test.presentation.ui.activities.IndexActivity;
+import com.dralenex.test.presentation.ui.activities.DisplayActivity;
 import com.dralenex.test.presentation.ui.adapter.QuestionAnalysisAdapter;
 import com.dralenex.test.presentation.ui.callBack.ViewPagerPageChangeCallBack;
 import com.dralenex.test.presentation.ui.widget.QuestionGroupView;
@@ -88,7 +88,7 @@ public class FragmentQuestionAnalysises extends BaseFragment {
         setTVRightOnclick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), IndexActivity.class);
+                Intent intent = new Intent(getActivity(), DisplayActivity.class);
                 startActivity(intent);
                 getActivity().finish();
             }
