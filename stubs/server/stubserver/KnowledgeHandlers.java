@@ -71,6 +71,7 @@ class KnowledgeHandlers {
                     continue;
                 }
                 JsonArray labels = new JsonArray();
+                labels.add("1".equals(s(f, "type")) ? "错题" : "收藏"); // 列表行上的错题/收藏标记
                 for (JsonObject kp : objects(Questions.knowledgePoints(store, q))) {
                     labels.add(s(kp, "name"));
                 }

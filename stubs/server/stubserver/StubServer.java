@@ -79,6 +79,81 @@ public class StubServer {
         }
     }
 
+    /** 测试的前提: 这个学生已买下这本教辅(当前版本)。 */
+    public void bought(String passportId, String textbookId) {
+        synchronized (mStore) {
+            mStore.purchases.add(Store.obj("passportId", passportId, "textbookId", textbookId,
+                    "studentTextbookId", mStore.next("st"), "version", Store.i(mStore.textbooks.get(textbookId), "version")));
+        }
+    }
+
+    /** 替身记下的这个学生的金币数。 */
+    public int coins(String passportId) {
+        synchronized (mStore) {
+            return Store.i(mStore.passports.get(passportId), "vcoin");
+        }
+    }
+
+    /** 替身记下的这个学生在这一章提交过结果的题数。 */
+    public int textbookAnswers(String passportId, String chapterId) {
+        int n = 0;
+        synchronized (mStore) {
+            for (java.util.Map.Entry<String, com.google.gson.JsonObject> e : mStore.textbookAnswers.entrySet()) {
+                n += e.getKey().startsWith(passportId + "|") && chapterId.equals(Store.s(e.getValue(), "chapterId")) ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    /** 测试的前提: 这道题已在这个学生的错题本里(type "1" 做错的, "2" 收藏的)。 */
+    public void inErrorBook(String passportId, String questionId, String type) {
+        synchronized (mStore) {
+            KnowledgeHandlers.addToErrorBook(mStore, passportId, questionId, "", type);
+        }
+    }
+
+    /** 替身收到的纠错内容(按题目 id)。 */
+    public java.util.List<String> errorReports(String questionId) {
+        java.util.List<String> list = new java.util.ArrayList<>();
+        synchronized (mStore) {
+            for (com.google.gson.JsonObject r : mStore.reports) {
+                if (questionId.equals(Store.s(r, "questionId"))) {
+                    list.add(Store.s(r, "content"));
+                }
+            }
+        }
+        return list;
+    }
+
+    /** 测试的前提: 学校账号绑到这个学生名下(passportId 为空即解绑)。 */
+    public void bindAccount(String studentIdinMerchant, String passportId) {
+        synchronized (mStore) {
+            mStore.account(studentIdinMerchant).addProperty("passportId", passportId);
+        }
+    }
+
+    /** 测试的前提: 这个学生现有的经验值。 */
+    public void exp(String passportId, int exp) {
+        synchronized (mStore) {
+            mStore.passports.get(passportId).addProperty("exp", exp);
+        }
+    }
+
+    /** 测试的前提: n 个同班同学(学校1)做过这份练习，成绩从 99 分往下排。 */
+    public void classmatesPractised(String practiceId, int n) {
+        synchronized (mStore) {
+            for (int k = 1; k <= n; k++) {
+                String sid = "mate" + k;
+                mStore.accounts.put(sid, Store.obj("studentIdinMerchant", sid, "password", "123456", "merchantId", "1",
+                        "name", "同学" + k, "gradeId", "7", "passportId", ""));
+                com.google.gson.JsonObject r = Store.obj("id", mStore.next("pr"), "kind", "practice", "practiceId", practiceId,
+                        "studentId", sid, "score", 100 - k, "usedTime", 60000L);
+                r.add("questionResults", new com.google.gson.JsonArray());
+                mStore.results.add(r);
+            }
+        }
+    }
+
     public void stop() {
         mServer.stop(0);
         ((java.util.concurrent.ExecutorService) mServer.getExecutor()).shutdownNow();

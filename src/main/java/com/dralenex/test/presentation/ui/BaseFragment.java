@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dralenex.test.R;
+import com.dralenex.test.presentation.ui.statistics.Statistics;
+import com.dralenex.test.presentation.ui.statistics.StatisticsSubject;
 import com.dralenex.test.presentation.ui.widget.HeadView;
 import com.dralenex.test.presentation.ui.widget.LoadingDialog;
 import com.dralenex.test.presentation.ui.widget.common.ToastUtil;
@@ -26,6 +28,7 @@ public abstract class BaseFragment extends Fragment {
     private HeadView mHeadView;
     private View mRootView;
     private LoadingDialog mLoadingDialog;
+    private long mResumeTime;
 
     /**
      * 布局文件id
@@ -47,9 +50,31 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        mRootView = inflater.inflate(getLayoutId(), container, false);
-        initView(mRootView, savedInstanceState);
+        // 从子页面返回时沿用原来的视图: 页面保持离开时的样子, initView 不再重跑
+        if (mRootView == null) {
+            mRootView = inflater.inflate(getLayoutId(), container, false);
+            initView(mRootView, savedInstanceState);
+        } else if (mRootView.getParent() != null) {
+            ((ViewGroup) mRootView.getParent()).removeView(mRootView);
+        }
         return mRootView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mResumeTime = System.currentTimeMillis();
+    }
+
+    /**
+     * 离开页面时按类名记下本次显示的时长(毫秒): 模块使用时间, 以及当前学科的使用时间
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        long time = System.currentTimeMillis() - mResumeTime;
+        Statistics.reportModuleUseTime(getClass().getSimpleName(), time);
+        StatisticsSubject.reportSubjectTime(getClass().getSimpleName(), time);
     }
 
     /**

@@ -9,11 +9,11 @@ import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
-import android.widget.SurfaceView;
 
 import com.dralenex.test.R;
 import com.dralenex.test.presentation.ui.widget.common.ToastUtil;

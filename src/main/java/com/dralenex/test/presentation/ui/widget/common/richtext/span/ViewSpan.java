@@ -1,9 +1,7 @@
 package com.dralenex.test.presentation.ui.widget.common.richtext.span;
 
 import android.content.res.Resources;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -12,10 +10,10 @@ import android.text.style.ImageSpan;
 import com.dralenex.test.presentation.ui.widget.common.richtext.callback.CreateViewUpdatePosition;
 
 /**
- * 在文字里占一块透明的位置（宽高 dp），画出来时把位置报给 CreateViewUpdatePosition，
+ * 在文字里占一块透明的位置（宽高 dp），把它在 TextView 里的位置报给 CreateViewUpdatePosition，
  * 调用方在这个位置上盖一个输入框 / 播放器。位置没变就不再报。
  */
-abstract class ViewSpan extends ImageSpan {
+public abstract class ViewSpan extends ImageSpan {
     private final String mId;
     private final String mName;
     private final CreateViewUpdatePosition mUpdatePosition;
@@ -36,17 +34,17 @@ abstract class ViewSpan extends ImageSpan {
         return drawable;
     }
 
-    @Override
-    public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y,
-                     int bottom, Paint paint) {
+    /**
+     * RichText 每次绘制前按排版算出位置调用这里；x、baseline 是在 TextView 里的坐标
+     */
+    public void report(int x, int baseline) {
         Rect bounds = getDrawable().getBounds();
         // 与父类一样按基线对齐：块的下边在基线上
-        int left = (int) x;
-        int blockTop = y - bounds.height();
-        if (mUpdatePosition != null && (left != mLastX || blockTop != mLastY)) {
-            mLastX = left;
-            mLastY = blockTop;
-            mUpdatePosition.updatePosition(getClass(), mId, mName, left, blockTop, bounds.width(), bounds.height());
+        int top = baseline - bounds.height();
+        if (mUpdatePosition != null && (x != mLastX || top != mLastY)) {
+            mLastX = x;
+            mLastY = top;
+            mUpdatePosition.updatePosition(getClass(), mId, mName, x, top, bounds.width(), bounds.height());
         }
     }
 }

@@ -1,0 +1,33 @@
+package com.dralenex.test.home;
+
+import static com.dralenex.test.home.Screen.click;
+import static com.dralenex.test.home.Screen.find;
+import static com.dralenex.test.home.Screen.popup;
+import static com.dralenex.test.home.Screen.text;
+import static org.junit.Assert.assertEquals;
+
+import com.dralenex.test.R;
+import com.dralenex.test.StandInTest;
+import com.dralenex.test.presentation.ui.activities.DisplayActivity;
+import com.dralenex.test.presentation.util.UserInfoUtil;
+
+import org.junit.Test;
+
+/** 工作10: 绑了两所学校时, 从首页标题的下拉里换一所: 存下所选学校, 首页按它重新加载。 */
+public class SwitchSchoolTest extends StandInTest {
+
+    @Test
+    public void pickingTheOtherSchoolStoresItAndReloadsTheDashboard() throws Exception {
+        server.bindAccount("qm2001", "10001"); // 第二所学校也已绑定
+        DisplayActivity home = login();
+        waitFor(() -> "阳光教育".equals(text(home, R.id.tv_merchant)) && find(home, "七年级数学提高班") != null);
+
+        home.findViewById(R.id.tv_headview_right).performClick();
+        waitFor(() -> popup() != null && find(popup().getContentView(), "启明培训学校") != null);
+        click(find(popup().getContentView(), "启明培训学校"));
+
+        waitFor(() -> "启明培训学校".equals(text(home, R.id.tv_merchant)) && find(home, "七年级英语班") != null);
+        assertEquals("2", UserInfoUtil.instance().getOrgId());
+        assertEquals("qm2001", UserInfoUtil.instance().getStudentId());
+    }
+}

@@ -1,0 +1,46 @@
+package com.dralenex.test.me;
+
+import static com.dralenex.test.me.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dralenex.test.R;
+import com.dralenex.test.StandInTest;
+import com.dralenex.test.presentation.ui.activities.AcitvityPerosnalSetting;
+import com.dralenex.test.presentation.ui.activities.FragmentSchoolSettingActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** 个人设置: 改姓名; 学校页输入学校名, 离开时保存 */
+public class PersonalInfoTest extends StandInTest {
+
+    @Test
+    public void nameAndTypedSchoolAreSaved() throws Exception {
+        login();
+        AcitvityPerosnalSetting setting = Robolectric.buildActivity(AcitvityPerosnalSetting.class).setup().get();
+        waitFor(() -> "第一实验中学".equals(text(setting, R.id.tv_school)) && "李明".equals(text(setting, R.id.tv_name)));
+
+        setting.findViewById(R.id.rl_name_root).performClick();
+        waitFor(() -> setting.findViewById(R.id.edt_name) != null);
+        ((EditText) setting.findViewById(R.id.edt_name)).setText("李小明");
+        setting.findViewById(R.id.tv_headview_right).performClick();
+        waitFor(() -> "姓名保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "李小明".equals(text(setting, R.id.tv_name)));
+
+        setting.findViewById(R.id.rl_school_root).performClick();
+        Intent intent = shadowOf(setting).getNextStartedActivity();
+        assertEquals(FragmentSchoolSettingActivity.class.getName(), intent.getComponent().getClassName());
+        FragmentSchoolSettingActivity school = Robolectric.buildActivity(FragmentSchoolSettingActivity.class, intent).setup().get();
+        ((EditText) school.findViewById(R.id.edt_school_name)).setText("第二中学");
+        school.findViewById(R.id.imgBtn_back).performClick();
+        waitFor(school::isFinishing);
+
+        AcitvityPerosnalSetting again = Robolectric.buildActivity(AcitvityPerosnalSetting.class).setup().get();
+        waitFor(() -> "第二中学".equals(text(again, R.id.tv_school)));
+    }
+}

@@ -1,0 +1,134 @@
+package com.dralenex.test.textbook;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dralenex.test.R;
+import com.dralenex.test.data.network.ApiConstant;
+import com.dralenex.test.presentation.ui.activities.ActivityTeachingDetail;
+import com.dralenex.test.presentation.ui.interactiveteaching.adapter.InteractQuestionAdapter;
+import com.dralenex.test.presentation.ui.interactiveteaching.fragment.InteractQuestionFragment;
+import com.dralenex.test.presentation.ui.widget.questionchoice.OptionView;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** 工作33: 在下载好的教辅里做一章, 看结果, 结果提交到替身; 提交失败时存下, 之后由重发线程补交。 */
+public class TextbookPlayTest extends TextbookTest {
+
+    @Test
+    public void answeringAChapterShowsTheResultAndSubmitsIt() throws Exception {
+        server.bought(PASSPORT, "tb1");
+        ActivityTeachingDetail detail = openDetail("tb1", 2);
+        waitForCatalogue(detail, "第二章 整式的加减", "0/2");
+
+        playChapterTwo(detail);
+
+        waitFor(() -> server.textbookAnswers(PASSPORT, "tb1c2") == 2);
+        assertNotNull(find(detail, "完成学习"));
+        waitFor(() -> ((TextView) detail.findViewById(R.id.tv_exp)).getText().toString().startsWith("+"));
+        assertEquals(0, db().getCommitTeachingResultDao().count());
+    }
+
+    @Test
+    public void aFailedSubmitIsKeptAndSentByTheRetry() throws Exception {
+        server.bought(PASSPORT, "tb1");
+        ActivityTeachingDetail detail = openDetail("tb1", 2);
+        waitForCatalogue(detail, "第二章 整式的加减", "0/2");
+
+        String host = ApiConstant.HOST_URL;
+        ApiConstant.HOST_URL = "http://127.0.0.1:1/"; // 断网
+        playChapterTwo(detail);
+        waitFor(() -> db().getCommitTeachingResultDao().count() == 1);
+        assertEquals(0, server.textbookAnswers(PASSPORT, "tb1c2"));
+
+        ApiConstant.HOST_URL = host; // 网络恢复后做下一章: 提交成功后补交存下的那章
+        detail.findViewById(R.id.tv_gofirst).performClick();
+        waitForCatalogue(detail, "第一章 有理数", "0/4");
+        clickItem(find(detail, "第一章 有理数"));
+        waitFor(() -> find(page(detail), "阅读材料") != null);
+        next(detail);
+        answerChoice(detail, "下列各数中", "-2");
+        answerChoice(detail, "-5的相反数", "5");
+        fillIn(detail, "|-7|=", "7");
+
+        waitFor(() -> server.textbookAnswers(PASSPORT, "tb1c1") == 3);
+        waitFor(() -> server.textbookAnswers(PASSPORT, "tb1c2") == 2 && db().getCommitTeachingResultDao().count() == 0);
+    }
+
+    /** 第二章: 一道选择题、一道填空题, 做完进入结果页。 */
+    private void playChapterTwo(ActivityTeachingDetail detail) throws Exception {
+        clickItem(find(detail, "第二章 整式的加减"));
+        answerChoice(detail, "单项式-3x²y的系数", "-3");
+        fillIn(detail, "2a+3a=", "5a");
+    }
+
+    /** 正在显示的那道题 */
+    private static View page(ActivityTeachingDetail detail) {
+        ViewPager pager = (ViewPager) detail.findViewById(R.id.layout_paper_detail);
+        InteractQuestionFragment current = pager == null ? null : ((InteractQuestionAdapter) pager.getAdapter()).getmCurrentFragment();
+        return current == null || current.getView() == null ? new View(detail) : current.getView();
+    }
+
+    private void answerChoice(ActivityTeachingDetail detail, String stem, String option) throws Exception {
+        waitFor(() -> find(page(detail), stem) != null);
+        View view = findExact(page(detail), option);
+        while (!(view instanceof OptionView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        commitAndNext(detail);
+    }
+
+    private void fillIn(ActivityTeachingDetail detail, String stem, String answer) throws Exception {
+        waitFor(() -> find(page(detail), stem) != null && editText(page(detail)) != null);
+        editText(page(detail)).setText(answer);
+        commitAndNext(detail);
+    }
+
+    private void commitAndNext(ActivityTeachingDetail detail) throws Exception {
+        detail.findViewById(R.id.tv_commit).performClick();
+        next(detail);
+    }
+
+    /** “下一题”/“继续”/“完成学习” */
+    private void next(ActivityTeachingDetail detail) throws Exception {
+        waitFor(() -> detail.findViewById(R.id.tv_last_question).isShown());
+        detail.findViewById(R.id.tv_last_question).performClick();
+    }
+
+    private static View findExact(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findExact(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText && view.isShown()) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = editText(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
