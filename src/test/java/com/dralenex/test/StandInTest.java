@@ -22,8 +22,8 @@ import java.util.concurrent.Callable;
 import stubserver.StubServer;
 
 /**
- * 测试共用：每个测试在本进程的空闲端口起一个新的后端替身（数据从 seed.json 重新读入），
- * 把 ApiConstant 和商城的 NetURL 指向它；waitFor 让主线程队列跑完，直到交互器线程的结果回来。
+ * 测试共用：每个测试在本进程起一个新的后端替身（数据从 seed.json 重新读入），首次用空闲端口，
+ * 之后沿用同一端口（有的 Api 把地址存在 static final 里），把 ApiConstant 和商城的 NetURL 指向它；waitFor 让主线程队列跑完，直到交互器线程的结果回来。
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class StandInTest {
@@ -32,11 +32,14 @@ public abstract class StandInTest {
     protected static final String PHONE = "13800000000";
     protected static final String PASSWORD = "123456";
 
+    private static int sPort;
+
     protected StubServer server;
 
     @Before
     public void startStandIn() throws Exception {
-        server = StubServer.start(0);
+        server = StubServer.start(sPort);
+        sPort = server.getPort();
         String base = "http://127.0.0.1:" + server.getPort();
         ApiConstant.HOST = base + "/rest/";
         ApiConstant.HOST_URL = base + "/";

@@ -30,20 +30,19 @@ public class ErrorCategoryTest extends StandInTest {
         book.findViewById(R.id.rl_fenlei).performClick();
         waitFor(() -> book.findViewById(R.id.lv_ercoll_subject) != null
                 && click(book.findViewById(R.id.lv_ercoll_subject), "数学"));
-        try { waitFor(() -> click(book.findViewById(R.id.lv_ercoll_subject), "正数和负数")); } catch (AssertionError e) {
-            android.widget.ListView lv = (android.widget.ListView) book.findViewById(R.id.lv_ercoll_subject);
-            System.out.println("DBG lv=" + lv + " children=" + (lv == null ? -1 : lv.getChildCount()) + " adapter=" + (lv == null ? null : lv.getAdapter()) + " h=" + (lv == null ? 0 : lv.getHeight()) + " shown=" + (lv == null ? false : lv.isShown()));
-            for (android.support.v4.app.Fragment f : book.getSupportFragmentManager().getFragments()) System.out.println("DBG frag " + f);
-            throw e; }
+        waitFor(() -> click(book.findViewById(R.id.lv_ercoll_subject), "正数和负数"));
 
         // 知识点“正数和负数”下: 做错的 q1 和收藏的 q2
-        RecyclerView list = (RecyclerView) book.findViewById(R.id.rlv_ercoll_list);
-        waitFor(() -> rows(list) == 2);
+        waitFor(() -> rows(list(book)) == 2);
 
         book.findViewById(R.id.ib_shaixuan).performClick();
         assertTrue(click(popup(), "错题"));
-        waitFor(() -> rows(list) == 1);
-        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.tv_error).getVisibility());
-        assertEquals(View.GONE, row(list, 0).findViewById(R.id.tv_collect).getVisibility());
+        waitFor(() -> rows(list(book)) == 1);
+        assertEquals(View.VISIBLE, row(list(book), 0).findViewById(R.id.tv_error).getVisibility());
+        assertEquals(View.GONE, row(list(book), 0).findViewById(R.id.tv_collect).getVisibility());
+    }
+
+    private static RecyclerView list(ActivityErrorCollect book) {
+        return (RecyclerView) book.findViewById(R.id.rlv_ercoll_list);
     }
 }

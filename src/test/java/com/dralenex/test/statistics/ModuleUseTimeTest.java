@@ -38,7 +38,6 @@ public class ModuleUseTimeTest extends StandInTest {
 
     @Test
     public void logoutUploadsTodaysRows() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         DisplayActivity home = login();
         dao().deleteAll();
         ActivityController<AcitvityMailAddress> page = Robolectric.buildActivity(AcitvityMailAddress.class).setup();

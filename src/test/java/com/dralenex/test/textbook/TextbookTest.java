@@ -16,13 +16,15 @@ import com.dralenex.test.presentation.ui.activities.DisplayActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 互动教辅测试共用: 打开教辅标签、教辅详情, 在界面上按文字找控件。
+ * 互动教辅测试共用(高一些的屏幕, 列表能排下几项): 打开教辅标签、教辅详情, 在界面上按文字找控件。
  */
+@Config(qualifiers = "w360dp-h1280dp")
 abstract class TextbookTest extends StandInTest {
 
     /** seed.json 里的学生 */

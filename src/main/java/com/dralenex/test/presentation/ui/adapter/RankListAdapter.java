@@ -29,7 +29,7 @@ public class RankListAdapter extends RecyclerView.Adapter<RankListViewHolder> {
      * The list must not be null, because getItemCount calls size() on it without a check.
      */
     public void setDatas(List<RankList.Rank> list) {
-        mDataList = list;
+        mDataList.addAll(list);
         notifyDataSetChanged();
     }
 
@@ -59,7 +59,7 @@ public class RankListAdapter extends RecyclerView.Adapter<RankListViewHolder> {
         RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
 
         //RecyclerView layout params,is necessary.
-        parent.addView(rankItem, lp);
+        rankItem.setLayoutParams(lp);
 
         RankListViewHolder holder = new RankListViewHolder(rankItem);
         return holder;

@@ -433,7 +433,7 @@ public class Statistics implements ReportModuleUseTimeView {
         new Thread() {
             public void run() {
                 Log.e(STATISTICSTAG, "reportAll线程启动,开始上传统计信息");
-                String StudentPassportId = UserInfoUtil.instance().getStudentPassportId();
+                String StudentPassportId = passportId;
                 if (TextUtils.isEmpty(StudentPassportId)) {
                     Log.e(STATISTICSTAG, "reportAll用户的StudentPassportId为空,不上传");
                     return;

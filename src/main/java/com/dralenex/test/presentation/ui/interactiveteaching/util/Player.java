@@ -47,6 +47,8 @@ public class Player {
             mediaPlayer.prepare();
             mPrepared = true;
         } catch (Exception e) {
+            // 回到Idle，AudioView随时会查isPlaying
+            mediaPlayer.reset();
             mPrepared = false;
             Log.e(TAG, "playUrl " + url, e);
         }

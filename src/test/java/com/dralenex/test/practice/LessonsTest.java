@@ -1,0 +1,68 @@
+package com.dralenex.test.practice;
+
+import static com.dralenex.test.home.Screen.click;
+import static com.dralenex.test.home.Screen.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.dralenex.test.R;
+import com.dralenex.test.StandInTest;
+import com.dralenex.test.presentation.ui.activities.ActivityHomeWork;
+import com.dralenex.test.presentation.ui.activities.DisplayActivity;
+import com.dralenex.test.presentation.ui.activities.StudentLessonActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** 工作14-15: 首页的班级 -> 班级的课程列表 -> 一课的关卡(预习、练习、巩固) -> 打开一关做题。 */
+public class LessonsTest extends StandInTest {
+
+    /** 首页点班级卡片, 按它发出的 intent 打开课程列表 */
+    private StudentLessonActivity openLessons() throws Exception {
+        DisplayActivity home = login();
+        RecyclerView dashboard = (RecyclerView) home.findViewById(R.id.rlv_display);
+        // 班级卡片在推送练习下面: 滑到最后一项
+        waitFor(() -> {
+            dashboard.scrollToPosition(dashboard.getAdapter().getItemCount() - 1);
+            return home.findViewById(R.id.rlv_pushclass) != null
+                    && find(home.findViewById(R.id.rlv_pushclass), "七年级数学提高班") != null;
+        });
+        click(find(home.findViewById(R.id.rlv_pushclass), "七年级数学提高班"));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(StudentLessonActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(StudentLessonActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aClassShowsItsLessonsWithStarsAndTheUnopenedOne() throws Exception {
+        StudentLessonActivity lessons = openLessons();
+        waitFor(() -> find(lessons, "第1课") != null && find(lessons, "第2课") != null);
+        assertNotNull(find(lessons, "七年级数学提高班")); // 标题
+        assertNotNull(find(lessons, "未开启"));          // 第2课还没开课
+    }
+
+    @Test
+    public void aLessonShowsItsLevelsAndALevelOpensThePaper() throws Exception {
+        StudentLessonActivity lessons = openLessons();
+        waitFor(() -> find(lessons, "第1课") != null);
+        click(find(lessons, "第1课"));
+        waitFor(() -> find(lessons, "课前预习") != null && find(lessons, "课后巩固") != null
+                && lessons.findViewById(R.id.gv_prepare) != null && find(lessons.findViewById(R.id.gv_prepare), "第一关") != null);
+
+        // 课堂练习的第二关还锁着
+        click(find(lessons.findViewById(R.id.gv_practice), "第二关"));
+        assertEquals("上一关还没有通过哦~", ShadowToast.getTextOfLatestToast());
+
+        click(find(lessons.findViewById(R.id.gv_prepare), "第一关"));
+        Intent intent = shadowOf(lessons).getNextStartedActivity();
+        assertEquals(ActivityHomeWork.class.getName(), intent.getComponent().getClassName());
+        assertEquals("p1_yg1001", intent.getStringExtra("studentLessonPracticeId"));
+        assertEquals("c1", intent.getStringExtra("classId"));
+        assertEquals("r1", intent.getStringExtra("registId"));
+    }
+}
