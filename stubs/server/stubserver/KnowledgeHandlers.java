@@ -153,7 +153,11 @@ class KnowledgeHandlers {
             JsonArray questions = new JsonArray();
             for (String id : strings(store.knowledgePoints.get(s(rec, "kpId")).getAsJsonArray("questionIds"))) {
                 if (!served.contains(id) && questions.size() < 3 && store.questions.containsKey(id)) {
-                    questions.add(Questions.view(store, store.questions.get(id), "" + (served.size() + questions.size() + 1), ""));
+                    JsonObject v = Questions.view(store, store.questions.get(id), "" + (served.size() + questions.size() + 1), "");
+                    if (v.has("correctResult")) { // 闯关页按选项 id 对答案
+                        v.addProperty("correctResult", String.join(",", strings(store.questions.get(id).getAsJsonArray("answers"))));
+                    }
+                    questions.add(v);
                 }
             }
             JsonObject o = obj("nextLevelCount", s(store.seed, "knowledgePassCount"));

@@ -112,6 +112,13 @@ public class StubServer {
         }
     }
 
+    /** 测试的前提: 学生资料里的一项(如 textbookId)改成 value。 */
+    public void profile(String passportId, String field, String value) {
+        synchronized (mStore) {
+            mStore.passports.get(passportId).addProperty(field, value);
+        }
+    }
+
     /** 替身收到的纠错内容(按题目 id)。 */
     public java.util.List<String> errorReports(String questionId) {
         java.util.List<String> list = new java.util.ArrayList<>();
@@ -151,6 +158,19 @@ public class StubServer {
                 r.add("questionResults", new com.google.gson.JsonArray());
                 mStore.results.add(r);
             }
+        }
+    }
+
+    /** 替身记下的: 这个学生收藏了这道题(错题本里的收藏)。 */
+    public boolean collected(String passportId, String questionId) {
+        synchronized (mStore) {
+            for (com.google.gson.JsonObject f : mStore.favorites) {
+                if (passportId.equals(Store.s(f, "passportId")) && questionId.equals(Store.s(f, "questionId"))
+                        && "2".equals(Store.s(f, "type"))) {
+                    return true;
+                }
+            }
+            return false;
         }
     }
 

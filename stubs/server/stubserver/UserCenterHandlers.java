@@ -130,7 +130,7 @@ class UserCenterHandlers {
                     "percentage", "" + (all.size() > 1 ? lower * 100 / (all.size() - 1) : 100),
                     "finishQuestionCount", "" + i(h, "questionCount"),
                     "questionTotalTime", "" + l(h, "usedMs") / 1000,
-                    "correctRate", ratio(h) + "%", "starTotalCount", "" + PracticeHandlers.stars(store, id));
+                    "correctRate", "" + ratio(h), "starTotalCount", "" + PracticeHandlers.stars(store, id));
         });
         r.on("StudentExperience/queryStudentExperienceRank", req -> {
             List<JsonObject> ranks = rankAccounts(store, req.str("merchantId"), req.str("gradeId"));

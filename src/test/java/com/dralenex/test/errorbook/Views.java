@@ -76,12 +76,6 @@ public final class Views {
         return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    public static void dump(View root) {
-        for (View v : all(root)) {
-            System.out.println("DBG " + v.getClass().getSimpleName() + " shown=" + v.isShown() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        }
-    }
-
     private static List<View> all(View root) {
         List<View> list = new ArrayList<>();
         list.add(root);

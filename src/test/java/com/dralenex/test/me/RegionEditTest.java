@@ -18,7 +18,8 @@ public class RegionEditTest extends StandInTest {
     private AcitvityPerosnalSetting openEdit() {
         AcitvityPerosnalSetting host = Robolectric.buildActivity(AcitvityPerosnalSetting.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, FragmentSettingEdit.newInstance()).addToBackStack(null).commitNow();
+                .replace(R.id.fragment_container, FragmentSettingEdit.newInstance()).addToBackStack(null).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
         return host;
     }
 

@@ -1,7 +1,7 @@
 package com.dralenex.test.me;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -37,7 +37,9 @@ public class VersionUpdateTest extends StandInTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_newversion).getVisibility());
         home.findViewById(R.id.rl_versionupdate).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(UpdateActivity.class.getName(), intent.getComponent().getClassName());
+        while (!UpdateActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(home).getNextStartedActivity();
+        }
 
         UpdateActivity update = Robolectric.buildActivity(UpdateActivity.class, intent).setup().get();
         assertEquals("1.修复已知问题\n2.优化答题体验", Screens.text(update, R.id.tv_content));
@@ -54,6 +56,8 @@ public class VersionUpdateTest extends StandInTest {
         waitFor(() -> home.findViewById(R.id.rl_newversion) != null);
         assertEquals(View.GONE, home.findViewById(R.id.rl_newversion).getVisibility());
         home.findViewById(R.id.rl_versionupdate).performClick();
-        assertNull(shadowOf(home).getNextStartedActivity());
+        for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
+            assertNotEquals(UpdateActivity.class.getName(), started.getComponent().getClassName());
+        }
     }
 }

@@ -32,6 +32,11 @@ abstract class PracticeTest extends StandInTest {
     /** 关卡页(FragmentPracticeDetails)打开未做的关卡时带的 extras */
     ActivityHomeWork openPaper(String studentLessonPracticeId) throws Exception {
         login();
+        return paper(studentLessonPracticeId);
+    }
+
+    /** 已登录时再打开一次 */
+    ActivityHomeWork paper(String studentLessonPracticeId) {
         Intent intent = new Intent()
                 .putExtra("className", "七年级数学提高班").putExtra("lessonNum", "1")
                 .putExtra("type_level_name", "课前预习").putExtra("level_name", "第一关")
@@ -65,6 +70,7 @@ abstract class PracticeTest extends StandInTest {
     /** 不作答, 直接下一题 */
     void skip(ActivityHomeWork activity, String stem) throws Exception {
         waitFor(() -> find(page(activity), stem) != null && activity.findViewById(R.id.tv_unable_next_question).isShown());
+        Thread.sleep(250); // “下一题”防双击: 200 毫秒内的第二次点击不算
         activity.findViewById(R.id.tv_unable_next_question).performClick();
     }
 

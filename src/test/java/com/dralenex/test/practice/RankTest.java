@@ -31,13 +31,13 @@ public class RankTest extends PracticeTest {
         waitFor(() -> list(paper) != null && list(paper).getAdapter().getItemCount() == 20);
         assertNotNull(find(paper, "同学1"));
 
-        // 滑到最后一行: 取下一页, 剩下 5 个同学、3 个种子里的同学和自己
+        // 滑到最后一行: 取下一页: 剩下 5 个同学和自己(第一页的 20 行还在)
         RecyclerView list = list(paper);
         waitFor(() -> {
             list.scrollBy(0, 300);
-            return list.getAdapter().getItemCount() == 29;
+            return list.getAdapter().getItemCount() == 27;
         });
-        assertEquals("第27名", text(paper, R.id.tv_my_rank)); // 同学1-25、王芳(100分)在前
+        assertEquals("第27名", text(paper, R.id.tv_my_rank)); // 王芳(100分)、同学1-25 在前
     }
 
     private static RecyclerView list(ActivityHomeWork paper) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dralenex.greendao.gen.QuestionDBDao;
 import com.dralenex.test.R;
 import com.dralenex.test.data.network.ApiConstant;
 import com.dralenex.test.presentation.ui.activities.ActivityTeachingDetail;
@@ -31,6 +32,9 @@ public class TextbookPlayTest extends TextbookTest {
 
         waitFor(() -> server.textbookAnswers(PASSPORT, "tb1c2") == 2);
         assertNotNull(find(detail, "完成学习"));
+        // 两题都答对: 本地记下对错
+        assertEquals(2, db().getQuestionDBDao().queryBuilder().where(QuestionDBDao.Properties.ChapterId.eq("tb1c2"),
+                QuestionDBDao.Properties.Correct.eq(1)).count());
         waitFor(() -> ((TextView) detail.findViewById(R.id.tv_exp)).getText().toString().startsWith("+"));
         assertEquals(0, db().getCommitTeachingResultDao().count());
     }

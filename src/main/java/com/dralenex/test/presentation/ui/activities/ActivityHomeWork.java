@@ -1,7 +1,9 @@
 package com.dralenex.test.presentation.ui.activities;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 import com.dralenex.test.R;
 import com.dralenex.test.presentation.ui.AppActivity;
@@ -90,7 +92,14 @@ public class ActivityHomeWork extends AppActivity implements HomeWorkView {
      */
     @Override
     public void commitPaperSucceed(String practiceId) {
-        getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        FragmentManager fm = getSupportFragmentManager();
+        fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        // 每道题的页面是 pager 加在本页面 FragmentManager 里的，试题页出栈后一并移除
+        FragmentTransaction transaction = fm.beginTransaction();
+        for (Fragment fragment : fm.getFragments()) {
+            transaction.remove(fragment);
+        }
+        transaction.commitNowAllowingStateLoss();
         addFragment(FragmentPaperResult.newInstance(0, practiceId, levelName, typeLevelName));
     }
 

@@ -1,0 +1,108 @@
+package com.dralenex.test.fullmarks;
+
+import static com.dralenex.test.errorbook.Views.click;
+import static com.dralenex.test.errorbook.Views.popup;
+import static com.dralenex.test.errorbook.Views.row;
+import static com.dralenex.test.errorbook.Views.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dralenex.test.R;
+import com.dralenex.test.StandInTest;
+import com.dralenex.test.presentation.ui.activities.ActivityKnowledgeQuestion;
+import com.dralenex.test.presentation.ui.activities.DisplayActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** 知识点闯关: 连续答对过关进入下一关; 没过关退出时关卡不变; 题目纠错交给服务器 */
+public class KnowledgeDrillTest extends StandInTest {
+
+    @Test
+    public void threeRightInARowPassesTheLevel() throws Exception {
+        DisplayActivity home = login();
+        ActivityKnowledgeQuestion drill = openFirstPoint(home, "1");
+        // 第一轮: q1, q2, k1q1, 都答对
+        answer(drill, "-2", "正确,进入下一题");
+        answer(drill, "正确", "正确,进入下一题");
+        answer(drill, "-50元", "正确,进入下一题");
+        waitFor(() -> "恭喜你，知识点升级成功".equals(text(drill, R.id.tv_tip)));
+
+        drill.finish();
+        openFirstPoint(home, "2");
+    }
+
+    @Test
+    public void failedRoundKeepsTheLevel() throws Exception {
+        DisplayActivity home = login();
+        ActivityKnowledgeQuestion drill = openFirstPoint(home, "1");
+        // 错一题后连对两题, 还差一题就退出: 交上已答的三题, 没过关
+        answer(drill, "3", "错误,进入下一题");
+        answer(drill, "正确", "正确,进入下一题");
+        answer(drill, "-50元", "正确,进入下一题");
+        waitFor(() -> shown(drill.getWindow().getDecorView(), "-0.5是负数。") != null);
+        drill.findViewById(R.id.imgBtn_back).performClick();
+        popup().findViewById(R.id.tvCancel).performClick();
+        waitFor(drill::isFinishing);
+        openFirstPoint(home, "1");
+    }
+
+    @Test
+    public void reportAnErrorInAQuestion() throws Exception {
+        DisplayActivity home = login();
+        ActivityKnowledgeQuestion drill = openFirstPoint(home, "1");
+        View page = page(drill, "下列各数中，是负数的是（ ）");
+        page.findViewById(R.id.img_tip).performClick();
+        page.findViewById(R.id.img_error).performClick();
+        ((EditText) popup().findViewById(R.id.et_error)).setText("选项C应为-2.0");
+        popup().findViewById(R.id.tvSure).performClick();
+        waitFor(() -> server.errorReports("q1").contains("选项C应为-2.0"));
+    }
+
+    /** 刷题宝列表里点第一个知识点(正数和负数), 它带着当前关卡打开闯关页, 再点“开始” */
+    private ActivityKnowledgeQuestion openFirstPoint(DisplayActivity home, String level) throws Exception {
+        home.findViewById(R.id.rb_tab_class).performClick();
+        home.findViewById(R.id.rb_tab_fullmarks).performClick();
+        waitFor(() -> PushedPointsTest.list(home) != null && PushedPointsTest.rows(home) == 3);
+        row(PushedPointsTest.list(home), 0).findViewById(R.id.ll_root).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(level, intent.getStringExtra("studentGradeKnowLedegPointRecordLevel"));
+        ActivityKnowledgeQuestion drill = Robolectric.buildActivity(ActivityKnowledgeQuestion.class, intent).setup().get();
+        drill.findViewById(R.id.tv_start).performClick();
+        return drill;
+    }
+
+    /** 在显示这个选项的那道题上选它, 提交, 看到 verdict 后进入下一题 */
+    private void answer(ActivityKnowledgeQuestion drill, String option, String verdict) throws Exception {
+        waitFor(() -> shown(drill.getWindow().getDecorView(), option) != null);
+        View page = pageOf(shown(drill.getWindow().getDecorView(), option));
+        assertTrue(click(page, option));
+        page.findViewById(R.id.layout_next).performClick();
+        assertEquals(verdict, ((TextView) page.findViewById(R.id.tv_next)).getText().toString());
+        page.findViewById(R.id.layout_next).performClick();
+    }
+
+    private View page(ActivityKnowledgeQuestion drill, String text) throws Exception {
+        waitFor(() -> shown(drill.getWindow().getDecorView(), text) != null);
+        return pageOf(shown(drill.getWindow().getDecorView(), text));
+    }
+
+    /** 含这个视图的那一道题的页面 */
+    private static View pageOf(View v) {
+        while (v.findViewById(R.id.layout_next) == null) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static String text(ActivityKnowledgeQuestion drill, int id) {
+        View v = drill.findViewById(id);
+        return v == null ? null : ((TextView) v).getText().toString();
+    }
+}
