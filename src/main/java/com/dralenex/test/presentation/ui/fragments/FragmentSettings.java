@@ -202,6 +202,13 @@ public class FragmentSettings extends BaseLoadDataFragment implements QueryToday
             }
         });
 
+        rl_edit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                addFragment(FragmentSettingEdit.newInstance());
+            }
+        });
+
         rl_gradeteach.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
