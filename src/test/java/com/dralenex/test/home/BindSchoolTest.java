@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.dralenex.test.R;
 import com.dralenex.test.StandInTest;
 import com.dralenex.test.presentation.ui.activities.ActivityBindMerchant;
+import com.dralenex.test.presentation.ui.fragments.FragmentStudentLessons;
 import com.dralenex.test.presentation.util.UserInfoUtil;
 
 import org.junit.Test;
@@ -81,5 +82,15 @@ public class BindSchoolTest extends StandInTest {
         page.findViewById(R.id.btn_sure).performClick();
         assertEquals(9, shadowOf(page).getResultCode());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aListedClassOpensItsLessons() throws Exception {
+        ActivityBindMerchant page = openBindPage();
+        logIn(page, "qm2001", "123456", "QM2017");
+        waitFor(() -> find(page, "七年级英语班") != null);
+        click(find(page, "七年级英语班"));
+        waitFor(() -> page.getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                instanceof FragmentStudentLessons);
     }
 }

@@ -3,10 +3,12 @@ package com.dralenex.test.presentation.ui.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.dralenex.test.R;
 import com.dralenex.test.domain.model.RemedialClass;
+import com.dralenex.test.presentation.util.UserInfoUtil;
 import com.dralenex.test.presentation.ui.viewHolder.MerchantClassViewHolder;
 import com.dralenex.test.presentation.view.ClassView;
 
@@ -39,7 +41,15 @@ public class MerchantClassAdapter extends RecyclerView.Adapter<MerchantClassView
 
     @Override
     public void onBindViewHolder(MerchantClassViewHolder holder, int position) {
-        RemedialClass remedialClass = ls.get(position);
+        final RemedialClass remedialClass = ls.get(position);
+        holder.contentView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mClassView.gotoStudentLessonsPage(remedialClass.getSubjectIds(), remedialClass.getSubjectNames(),
+                        remedialClass.getRegistId(), remedialClass.getClazzName(), remedialClass.getClazzId(),
+                        UserInfoUtil.instance().getStudentId());
+            }
+        });
         holder.bindData(remedialClass);
     }
 
