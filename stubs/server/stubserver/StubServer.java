@@ -87,6 +87,19 @@ public class StubServer {
         }
     }
 
+    /** 测试的前提: 服务器上发布了这本教辅的新版本 version, 新版末尾多了一章(用这些已有的题)。 */
+    public void publishTextbookVersion(String textbookId, int version, String chapterName, String... questionIds) {
+        synchronized (mStore) {
+            com.google.gson.JsonObject tb = mStore.textbooks.get(textbookId);
+            com.google.gson.JsonArray chapters = tb.getAsJsonArray("chapters");
+            com.google.gson.JsonObject chapter = Store.obj("chapterId", textbookId + "c" + (chapters.size() + 1),
+                    "chapterName", chapterName, "chapterNo", chapters.size() + 1);
+            chapter.add("questionIds", new com.google.gson.Gson().toJsonTree(questionIds));
+            chapters.add(chapter);
+            tb.addProperty("version", version);
+        }
+    }
+
     /** 替身记下的这个学生的金币数。 */
     public int coins(String passportId) {
         synchronized (mStore) {

@@ -51,16 +51,21 @@ public abstract class StandInTest {
         server.stop();
     }
 
-    /** 跑主线程队列，直到 condition 成立（最多 10 秒）。 */
+    /** 跑主线程队列，直到 condition 成立（最多 10 秒）；条件抛出的运行时异常当作还没成立。 */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
+            RuntimeException notYet = null;
+            try {
+                if (condition.call()) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                notYet = e; // 视图还没出现等，再等一轮
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
+                throw new AssertionError("timed out waiting", notYet);
             }
             Thread.sleep(20);
         }
