@@ -301,7 +301,7 @@ class PracticeHandlers {
         JsonObject result = obj("id", store.next("practice".equals(kind) ? "pr" : "er"), "kind", kind, "studentId", studentId,
                 "score", score, "right", right, "usedTime", usedMs, "created", Store.now());
         result.add("exp", store.gainExp(studentId, details));
-        store.countAnswers(studentId, qs.size(), right, usedMs, "practice");
+        store.countAnswers(studentId, marked.getAsJsonArray("records").size(), right, usedMs, "practice");
         JsonArray records = marked.getAsJsonArray("records");
         result.add("questionResults", records);
         store.results.add(result);

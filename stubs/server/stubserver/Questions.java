@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -92,7 +93,39 @@ class Questions {
         }
         v.add("knowledgePoint", knowledgePoints(store, q));
         v.add("knowledgePoints", knowledgePoints(store, q));
+        if ("8".equals(s(q, "questionType"))) {
+            // 阅读理解: 小题放在 questions 里, 每个小题各有分数
+            JsonArray children = new JsonArray();
+            List<JsonObject> subs = lookup(store, q.getAsJsonArray("subQuestionIds"));
+            for (int k = 0; k < subs.size(); k++) {
+                children.add(view(store, subs.get(k), num + "." + (k + 1), ""));
+            }
+            v.add("questions", children);
+        }
         return v;
+    }
+
+    /** The marked units of a paper: each question, a reading question's sub-questions instead of it, no material (-1). */
+    static List<JsonObject> scored(Store store, List<JsonObject> qs) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject q : qs) {
+            if ("8".equals(s(q, "questionType"))) {
+                list.addAll(lookup(store, q.getAsJsonArray("subQuestionIds")));
+            } else if (!"-1".equals(s(q, "questionType"))) {
+                list.add(q);
+            }
+        }
+        return list;
+    }
+
+    /** The reading question a sub-question belongs to, or "". */
+    static String parentOf(List<JsonObject> qs, String id) {
+        for (JsonObject q : qs) {
+            if (strings(q.getAsJsonArray("subQuestionIds")).contains(id)) {
+                return s(q, "id");
+            }
+        }
+        return "";
     }
 
     /** Option names joined by commas ("A,C"), the form the analysis screens read. */
@@ -139,6 +172,7 @@ class Questions {
     /** Paper: one group per question type, questions numbered through in ordered() order. */
     static JsonObject paper(Store store, String id, String paperName, List<JsonObject> qs) {
         List<JsonObject> list = ordered(qs);
+        List<JsonObject> units = scored(store, list);
         JsonArray groups = new JsonArray();
         JsonArray questions = null;
         for (int k = 0; k < list.size(); k++) {
@@ -151,7 +185,19 @@ class Questions {
                 g.add("questions", questions);
                 groups.add(g);
             }
-            questions.add(view(store, q, "" + (k + 1), "" + score(k, list.size())));
+            JsonObject v = view(store, q, "" + (k + 1), "");
+            int total = 0;
+            for (JsonObject unit : scored(store, Collections.singletonList(q))) {
+                int each = score(units.indexOf(unit), units.size());
+                total += each;
+                for (JsonObject child : objects(v.getAsJsonArray("questions"))) {
+                    if (s(child, "id").equals(s(unit, "id"))) {
+                        child.addProperty("score", "" + each);
+                    }
+                }
+            }
+            v.addProperty("score", "" + total);
+            questions.add(v);
         }
         JsonObject p = obj("id", id, "paperId", id, "paperName", paperName, "count", "" + qs.size(),
                 "knowledgePointName", pointNames(store, qs));
@@ -231,7 +277,7 @@ class Questions {
      * records}; score is out of 100.
      */
     static JsonObject markAll(Store store, List<JsonObject> paper, JsonArray submitted) {
-        List<JsonObject> qs = ordered(paper);
+        List<JsonObject> qs = scored(store, ordered(paper));
         int score = 0;
         int right = 0;
         JsonArray records = new JsonArray();
@@ -244,7 +290,7 @@ class Questions {
                 right++;
             }
             JsonObject rec = obj("questionId", s(q, "id"), "questionResultId", store.next("qr"),
-                    "parentQuetionId", "", "num", "" + (k + 1), "resultType", ok ? "1" : "0",
+                    "parentQuetionId", parentOf(paper, s(q, "id")), "num", "" + (k + 1), "resultType", ok ? "1" : "0",
                     "result", r == null ? "" : s(r, "result"));
             rec.add("userAnswers", r != null && r.has("userAnswers") ? r.get("userAnswers") : new JsonArray());
             rec.add("fillResult", r != null && r.has("fillResult") ? r.get("fillResult") : new JsonArray());
@@ -324,7 +370,7 @@ class Questions {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject rec : objects(records)) {
             list.add(obj("questionId", s(rec, "questionId"), "questionResultId", s(rec, "questionResultId"),
-                    "parentQuetionId", "", "num", s(rec, "num"), "resultType", s(rec, "resultType")));
+                    "parentQuetionId", s(rec, "parentQuetionId"), "num", s(rec, "num"), "resultType", s(rec, "resultType")));
         }
         return array(list);
     }
