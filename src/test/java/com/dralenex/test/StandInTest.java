@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
@@ -47,8 +48,28 @@ public abstract class StandInTest {
     }
 
     @After
-    public void stopStandIn() {
+    public void stopStandIn() throws Exception {
         server.stop();
+        // 本测试还没结束的后台请求(交互器等线程)不能留到下一个测试: 会打到同一端口上的新替身, 结果也会投到下一个测试的主线程。
+        // 替身停了, 它们很快失败; 等它们都结束, 投到主线程的结果随本测试的队列一起丢掉。
+        long end = System.currentTimeMillis() + 5000;
+        while (appThreadRunning() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+    }
+
+    /** 除本线程外, 还有线程在执行 app 的代码。 */
+    private static boolean appThreadRunning() {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            if (thread.getKey() != Thread.currentThread()) {
+                for (StackTraceElement frame : thread.getValue()) {
+                    if (frame.getClassName().startsWith("com.dralenex.")) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     /** 跑主线程队列，直到 condition 成立（最多 10 秒）；条件抛出的运行时异常当作还没成立。 */

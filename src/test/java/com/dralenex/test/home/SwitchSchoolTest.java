@@ -6,6 +6,8 @@ import static com.dralenex.test.home.Screen.popup;
 import static com.dralenex.test.home.Screen.text;
 import static org.junit.Assert.assertEquals;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.dralenex.test.R;
 import com.dralenex.test.StandInTest;
 import com.dralenex.test.presentation.ui.activities.DisplayActivity;
@@ -20,7 +22,9 @@ public class SwitchSchoolTest extends StandInTest {
     public void pickingTheOtherSchoolStoresItAndReloadsTheDashboard() throws Exception {
         server.bindAccount("qm2001", "10001"); // 第二所学校也已绑定
         DisplayActivity home = login();
-        waitFor(() -> "阳光教育".equals(text(home, R.id.tv_merchant)) && find(home, "七年级数学提高班") != null);
+        // 等首页五行(经验、三个推送练习、班级)都到齐再换: 迟到的旧学校结果会在换后的首页清空后才加进去, 把新学校的行挤出屏幕
+        waitFor(() -> "阳光教育".equals(text(home, R.id.tv_merchant)) && find(home, "七年级数学提高班") != null
+                && ((RecyclerView) home.findViewById(R.id.rlv_display)).getAdapter().getItemCount() == 5);
 
         home.findViewById(R.id.tv_headview_right).performClick();
         waitFor(() -> popup() != null && find(popup().getContentView(), "启明培训学校") != null);

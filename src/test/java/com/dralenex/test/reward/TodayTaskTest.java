@@ -30,7 +30,9 @@ public class TodayTaskTest extends StandInTest {
         ActivityTodayTask tasks = openTasks();
         row(tasks, R.id.rlv_tasks, 0).findViewById(R.id.tv_obtainaward).performClick();
         waitFor(() -> "奖励领取成功".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> "205".equals(text(tasks, R.id.tv_gold)));
+        // 金币数在回调里就改了, 列表行要到下一次布局才重新绑定
+        waitFor(() -> "205".equals(text(tasks, R.id.tv_gold))
+                && row(tasks, R.id.rlv_tasks, 0).findViewById(R.id.iv_obtaindone).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, row(tasks, R.id.rlv_tasks, 0).findViewById(R.id.iv_obtaindone).getVisibility());
     }
 
