@@ -11,7 +11,7 @@ import java.net.InetSocketAddress;
 import java.util.concurrent.Executors;
 
 /**
- * 启动入口: main(port) for the README command, start(0) for tests (0 = a free port).
+ * 启动入口: main for the README command (port from -Dstub.port, default 8080), start(0) for tests (0 = a free port).
  */
 public class StubServer {
 
@@ -132,6 +132,13 @@ public class StubServer {
         }
     }
 
+    /** 替身存的学生资料里的一项。 */
+    public String profile(String passportId, String field) {
+        synchronized (mStore) {
+            return Store.s(mStore.passports.get(passportId), field);
+        }
+    }
+
     /** 替身收到的纠错内容(按题目 id)。 */
     public java.util.List<String> errorReports(String questionId) {
         java.util.List<String> list = new java.util.ArrayList<>();
@@ -193,7 +200,7 @@ public class StubServer {
     }
 
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("stub.port", 8080);
         StubServer server = start(port);
         System.out.println("[stub-server] listening on http://127.0.0.1:" + server.getPort()
                 + "/ (HOST = .../rest/, HOST_URL = .../)");

@@ -33,6 +33,7 @@ import com.dralenex.test.presentation.ui.exchangeshop.volley.EImgLoader;
 import com.dralenex.test.presentation.ui.exchangeshop.volley.EVolley;
 import com.dralenex.test.presentation.ui.statistics.Statistics;
 import com.dralenex.test.presentation.ui.widget.common.ToastUtil;
+import com.dralenex.test.presentation.util.CommitSubjectInfoThread;
 import com.dralenex.test.presentation.util.UserInfoUtil;
 import com.dralenex.test.tinker.Log.MyLogImp;
 import com.dralenex.test.tinker.patchserver.TinkerServerManager;
@@ -211,6 +212,7 @@ public class SampleApplicationLike extends DefaultApplicationLike {
 		dimenHelper = new DimensionHelper(getApplication(), 1080, 1920);
 
         Statistics.reportAgo(UserInfoUtil.instance().getStudentPassportId());
+        new CommitSubjectInfoThread(getApplication());
     }
 
     /**

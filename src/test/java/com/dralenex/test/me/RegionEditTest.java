@@ -3,6 +3,10 @@ package com.dralenex.test.me;
 import static com.dralenex.test.me.Screens.row;
 import static com.dralenex.test.me.Screens.text;
 
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
 import com.dralenex.test.R;
 import com.dralenex.test.StandInTest;
 import com.dralenex.test.presentation.ui.activities.DisplayActivity;
@@ -12,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** 从"我"页的编辑信息进入修改资料页, 从服务器的省/市/区列表选地区并保存 */
+/** 从"我"页的编辑信息进入修改资料页, 从服务器的省/市/区列表选地区并保存; 姓名空着不保存 */
 public class RegionEditTest extends StandInTest {
 
     private DisplayActivity openEdit(DisplayActivity host) throws Exception {
@@ -43,5 +47,14 @@ public class RegionEditTest extends StandInTest {
         FragmentSettingEdit.provinceName = null;
         DisplayActivity again = openEdit(Robolectric.buildActivity(DisplayActivity.class).setup().get());
         waitFor(() -> "北京市 北京市 海淀区".equals(text(again, R.id.tv_address)));
+    }
+
+    @Test
+    public void emptyNameIsNotSaved() throws Exception {
+        DisplayActivity host = openEdit(login());
+        waitFor(() -> "李明".equals(text(host, R.id.edt_name)));
+        ((EditText) host.findViewById(R.id.edt_name)).setText("");
+        host.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -35,6 +35,7 @@ public class VersionUpdateTest extends StandInTest {
         home.findViewById(R.id.rb_tab_me).performClick();
         waitFor(() -> home.findViewById(R.id.rl_newversion) != null);
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_newversion).getVisibility());
+        assertEquals("检测到新版本V3!", Screens.text(home, R.id.tv_newversion));
         home.findViewById(R.id.rl_versionupdate).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         while (!UpdateActivity.class.getName().equals(intent.getComponent().getClassName())) {
@@ -46,6 +47,11 @@ public class VersionUpdateTest extends StandInTest {
         update.findViewById(R.id.btn_sure).performClick();
         waitFor(() -> "下载完成".equals(Screens.text(update, R.id.tv_progress)));
         assertEquals(64 * 1024, new File(update.getExternalFilesDir(null), "app.apk").length());
+        // 下载完交给系统安装
+        Intent install = shadowOf(update).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(64 * 1024, update.getContentResolver().openInputStream(install.getData()).available());
     }
 
     @Test

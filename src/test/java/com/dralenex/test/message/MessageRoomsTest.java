@@ -21,6 +21,8 @@ public class MessageRoomsTest extends StandInTest {
     @Test
     public void roomsAreListedAndOpen() throws Exception {
         DisplayActivity home = login();
+        // 登录后的第一个首页: 绑定的学校存下后, “消息”标签显示未读数
+        waitFor(() -> "消息(3)".equals(Screens.text(home, R.id.rb_tab_message)));
         home.findViewById(R.id.rb_tab_message).performClick();
         waitFor(() -> Screens.row(home, R.id.ryv_message_details, 1) != null);
         // 最新的在上: 通知, 然后是班级

@@ -1,6 +1,7 @@
 package com.dralenex.test.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,6 +106,8 @@ public class AccountTest extends StandInTest {
     public void forgottenPasswordIsResetWithAnSmsCode() throws Exception {
         click(R.id.tv_forgetpwd);
         waitFor(() -> current().getView().findViewById(R.id.btn_next) != null);
+        // 验证码在下一页才要: 这一页不显示没有作用的验证码框和按钮
+        assertFalse(current().getView().findViewById(R.id.tv_authcode).isShown());
         type(R.id.edt_phone, PHONE);
         click(R.id.btn_next);
         waitForFragment(FragmentAnoteForgetPwdSettingPwd.class);

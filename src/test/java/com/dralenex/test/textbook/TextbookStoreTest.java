@@ -1,12 +1,15 @@
 package com.dralenex.test.textbook;
 
+import android.support.v4.view.ViewPager;
+
+import com.dralenex.test.R;
 import com.dralenex.test.presentation.ui.activities.DisplayActivity;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** 工作30: 教辅商城列出教辅, banner、年级、科目存入本地缓存。 */
+/** 工作30: 教辅商城列出教辅, banner、年级、科目存入本地缓存; 点科目标签换到那一科。 */
 public class TextbookStoreTest extends TextbookTest {
 
     @Test
@@ -20,5 +23,16 @@ public class TextbookStoreTest extends TextbookTest {
         assertEquals(2, db().getListBannerDBDao().count());
         assertEquals(3, db().getTeachingGradeDBDao().count());
         assertEquals(4, db().getTeachingSubjectDBDao().count());
+    }
+
+    @Test
+    public void aSubjectTabShowsThatSubject() throws Exception {
+        DisplayActivity home = openStore();
+        waitFor(() -> find(home, "七年级数学互动练习") != null);
+        ViewPager pager = (ViewPager) home.findViewById(R.id.vp_teaching);
+
+        find(home.findViewById(R.id.magic_indicator), "英语").performClick();
+        assertEquals("英语", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        waitFor(() -> find(home, "七年级英语入门") != null);
     }
 }

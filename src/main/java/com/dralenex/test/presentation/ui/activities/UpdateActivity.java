@@ -1,5 +1,8 @@
 package com.dralenex.test.presentation.ui.activities;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
@@ -16,7 +19,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * 版本更新: 显示更新说明, 点"立即更新"下载 channelurl 指向的安装包并显示进度
+ * 版本更新: 显示更新说明, 点"立即更新"下载 channelurl 指向的安装包并显示进度, 下载完交给系统安装
  */
 public class UpdateActivity extends AppActivity {
 
@@ -72,20 +75,26 @@ public class UpdateActivity extends AppActivity {
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(mChannelUrl).openConnection();
                     int total = connection.getContentLength();
-                    File file = new File(getExternalFilesDir(null), mChannelUrl.substring(mChannelUrl.lastIndexOf('/') + 1));
+                    final File file = new File(getExternalFilesDir(null), mChannelUrl.substring(mChannelUrl.lastIndexOf('/') + 1));
                     InputStream in = connection.getInputStream();
                     FileOutputStream out = new FileOutputStream(file);
                     byte[] buffer = new byte[4096];
-                    int done = 0;
+                    long done = 0;
                     int len;
                     while ((len = in.read(buffer)) != -1) {
                         out.write(buffer, 0, len);
                         done += len;
-                        showProgress(total > 0 ? done * 100 / total : 0);
+                        showProgress(total > 0 ? (int) (done * 100 / total) : 0);
                     }
                     out.close();
                     in.close();
                     showResult(getString(R.string.update_download_done));
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            install(file);
+                        }
+                    });
                 } catch (Exception e) {
                     e.printStackTrace();
                     showResult(getString(R.string.update_download_failed));
@@ -112,5 +121,16 @@ public class UpdateActivity extends AppActivity {
                 btn_sure.setEnabled(true);
             }
         });
+    }
+
+    /**
+     * 用系统的安装程序打开下载好的安装包
+     */
+    private void install(File apk) {
+        Uri uri = FileProvider.getUriForFile(this, "com.dralenex.test.fileprovider", apk);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivity(intent);
     }
 }

@@ -272,6 +272,8 @@ public class FragmentDisplay extends BaseLoadDataFragment implements FavourAndAt
                 // which shows the newly saved name.
                 UserInfoUtil.instance().saveStudentInMerchant(data.get(0));
             }
+            // 绑定已保存: 首页的“消息”标签查询未读消息数
+            getHoldingActivity().sendBroadcast(new Intent("action.querymessage.noread.count"));
             loadData();
         }
     }

@@ -113,6 +113,7 @@ public class FragmentPersonalSetting extends BaseLoadDataFragment implements
         rl_class_root = view.findViewById(R.id.rl_class_root);
         rl_teachingmaterial_root = view.findViewById(R.id.rl_teachingmaterial_root);
         btn_confirm = view.findViewById(R.id.btn_confirm);
+        btn_confirm.setOnClickListener(this);
 
         rl_name_root = view.findViewById(R.id.rl_name_root);
         rl_phone_root = view.findViewById(R.id.rl_phone_root);

@@ -157,6 +157,9 @@ public class FragmentSettingEdit extends BaseLoadDataFragment implements View.On
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_confirm:
+                if (isEmpty()) {
+                    break;
+                }
                 //取出姓名和出生年月
                 String name = edt_name.getText().toString();
                 String birthday = tv_year.getText().toString();

@@ -269,7 +269,7 @@ public class FragmentSettings extends BaseLoadDataFragment implements QueryToday
         if (ActivitySplash.ISNewVersion) {
             tv_versionoName.setVisibility(View.GONE);//隐藏当前版本号
             rl_newversion.setVisibility(View.VISIBLE);//显示有新版本
-            tv_newversion.setText("检测到新版本V" + getVersionName(getContext()) + "!");//显示新版本号
+            tv_newversion.setText("检测到新版本V" + ActivitySplash.VERSIONCODE + "!");//显示新版本号
 
         } else {
             tv_versionoName.setVisibility(View.VISIBLE);//显示当前版本号
