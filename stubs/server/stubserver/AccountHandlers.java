@@ -26,7 +26,6 @@ class AccountHandlers {
             }
             String id = s(p, "studentPassportId");
             store.currentPassportId = id;
-            RewardHandlers.attend(p);
             return obj("studentPassportId", id, "studentName", s(p, "name"),
                     "tlsIdentifier", "stu" + id, "tlsToken", MessageHandlers.imToken(store, id, Long.toHexString(RANDOM.nextLong())));
         });

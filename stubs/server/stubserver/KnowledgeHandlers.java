@@ -160,7 +160,7 @@ class KnowledgeHandlers {
                     questions.add(v);
                 }
             }
-            JsonObject o = obj("nextLevelCount", s(store.seed, "knowledgePassCount"));
+            JsonObject o = obj("nextLevelCount", "" + passCount(store, rec));
             o.add("questions", questions);
             return o;
         });
@@ -177,7 +177,7 @@ class KnowledgeHandlers {
                 streak = ok ? streak + 1 : 0;
                 usedMs += PracticeHandlers.millis(s(res, "usedTime"));
             }
-            boolean passed = "true".equals(req.str("isSuccess")) && streak >= i(store.seed, "knowledgePassCount");
+            boolean passed = "true".equals(req.str("isSuccess")) && streak >= passCount(store, rec);
             int level = i(rec, "level") + (passed ? 1 : 0);
             rec.addProperty("level", level);
             List<JsonObject> details = new ArrayList<>();
@@ -256,6 +256,12 @@ class KnowledgeHandlers {
             store.knowledgeRecords.put(id, rec);
         }
         return rec;
+    }
+
+    /** Right answers in a row that pass the record's level, as FragmentKnowledgeFirstPage tells (level 1: 5, 2: 4, then 3). */
+    private static int passCount(Store store, JsonObject rec) {
+        JsonArray counts = store.seed.getAsJsonArray("knowledgePassCounts");
+        return counts.get(Math.min(i(rec, "level"), counts.size()) - 1).getAsInt();
     }
 
     private static JsonObject levelRecord(Store store, String recordId) {

@@ -207,7 +207,7 @@ class PracticeHandlers {
                 h.add("questionResults", Questions.projection(t.getAsJsonArray("questionResults")));
                 history.add(h);
             }
-            JsonObject next = nextLevel(store, p);
+            JsonObject next = next(store, p, last);
             JsonObject o = obj("studentLessonPracticeId", slp(s(p, "practiceId"), sid),
                     "nextStudentLessonPracticeId", next == null ? "" : slp(s(next, "practiceId"), sid),
                     "nextStatus", next == null ? "0" : "1", "score", last == null ? "" : s(last, "score"),
@@ -343,7 +343,7 @@ class PracticeHandlers {
         JsonObject p = store.practices.get(s(result, "practiceId"));
         JsonObject lesson = store.lessons.get(s(p, "lessonId"));
         List<JsonObject> tries = attempts(store, s(p, "practiceId"), sid);
-        JsonObject next = nextLevel(store, p);
+        JsonObject next = next(store, p, result);
         List<JsonObject> ranking = ranking(store, s(p, "practiceId"));
         JsonArray top = new JsonArray();
         for (int k = 0; k < Math.min(3, ranking.size()); k++) {
@@ -424,6 +424,11 @@ class PracticeHandlers {
             }
         }
         return before == null || !attempts(store, s(before, "practiceId"), studentId).isEmpty() ? "0" : "2";
+    }
+
+    /** What "再试一次"/"再来一组" opens after a result: below 100 another try of the level, at 100 the next level (none after the last). */
+    static JsonObject next(Store store, JsonObject p, JsonObject result) {
+        return result != null && i(result, "score") < 100 ? p : nextLevel(store, p);
     }
 
     static JsonObject nextLevel(Store store, JsonObject p) {

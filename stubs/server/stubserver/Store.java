@@ -82,11 +82,12 @@ class Store {
             }
         }
         for (JsonObject r : objects(seed.getAsJsonArray("practiceResults"))) {
-            r.addProperty("id", next("pr"));
-            r.addProperty("kind", "practice");
-            r.add("questionResults", new JsonArray());
-            results.add(r);
+            // 种子里交过的卷子按当时的答案批改, 和在 app 里交卷一样(分数、每题对错、经验、排名)
+            JsonObject p = practices.get(s(r, "practiceId"));
+            PracticeHandlers.finish(this, "practice", s(r, "studentId"), Questions.lookup(this, p.getAsJsonArray("questionIds")),
+                    r.getAsJsonArray("questionResults"), l(r, "usedTime")).addProperty("practiceId", s(p, "practiceId"));
         }
+        daily.clear(); // 种子里的卷子不是今天做的
         orders.addAll(objects(seed.getAsJsonArray("orders")));
     }
 

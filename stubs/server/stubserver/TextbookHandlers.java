@@ -111,9 +111,8 @@ class TextbookHandlers {
                 int total = 0;
                 int done = 0;
                 for (JsonObject c : objects(tb.getAsJsonArray("chapters"))) {
-                    for (String id : strings(c.getAsJsonArray("questionIds"))) {
-                        total += "-1".equals(s(store.questions.get(id), "questionType")) ? 0 : 1;
-                    }
+                    // 教学材料也是一页, 和 chapter.js 的 questionCount 一样计数(下载后“完成 x/y”按它算)
+                    total += c.getAsJsonArray("questionIds").size();
                     done += done(store, passportId, s(c, "chapterId"));
                 }
                 list.add(obj("studentTextbookId", s(bought, "studentTextbookId"), "textbookId", s(tb, "textbookId"),

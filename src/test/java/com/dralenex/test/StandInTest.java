@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -92,7 +93,7 @@ public abstract class StandInTest {
         }
     }
 
-    /** 像用户一样在登录页登录，再打开首页，等首页取回并保存当前绑定的学校。 */
+    /** 像用户一样在登录页登录，再打开首页，等首页取回并保存当前绑定的学校，并等当天第一次的签到提示(免得它晚到, 盖掉测试要读的提示)。 */
     protected DisplayActivity login() throws Exception {
         ActivityLoginAnote loginActivity = Robolectric.buildActivity(ActivityLoginAnote.class).setup().get();
         ((EditText) loginActivity.findViewById(R.id.edt_phone)).setText(PHONE);
@@ -100,7 +101,7 @@ public abstract class StandInTest {
         loginActivity.findViewById(R.id.btn_login).performClick();
         waitFor(loginActivity::isFinishing);
         DisplayActivity home = Robolectric.buildActivity(DisplayActivity.class).setup().get();
-        waitFor(() -> UserInfoUtil.instance().getStudentId() != null);
+        waitFor(() -> UserInfoUtil.instance().getStudentId() != null && ShadowToast.showedToast("签到成功，已累计签到1天"));
         return home;
     }
 }

@@ -25,24 +25,29 @@ import org.robolectric.Robolectric;
 public class KnowledgeDrillTest extends StandInTest {
 
     @Test
-    public void threeRightInARowPassesTheLevel() throws Exception {
+    public void fiveRightInARowPassTheFirstLevelAndTheSecondAsksForFour() throws Exception {
         DisplayActivity home = login();
         ActivityKnowledgeQuestion drill = openFirstPoint(home, "1");
-        // 第一轮: q1, q2, k1q1, 都答对
+        waitFor(() -> "还差5题通关哟".equals(text(drill, R.id.tv_des))); // 和关卡页的“目标：连续答对5道题”一样
+        // q1, q2, k1q1, 下一批的 k1q2, k1q4, 都答对
         answer(drill, "-2", "正确,进入下一题");
         answer(drill, "正确", "正确,进入下一题");
         answer(drill, "-50元", "正确,进入下一题");
+        answer(page(drill, "-0.5是负数。"), "正确", "正确,进入下一题");
+        waitFor(() -> "还差1题通关哟".equals(text(drill, R.id.tv_des)));
+        answer(drill, "负数都小于0", "正确,进入下一题");
         waitFor(() -> "恭喜你，知识点升级成功".equals(text(drill, R.id.tv_tip)));
 
         drill.finish();
-        openFirstPoint(home, "2");
+        ActivityKnowledgeQuestion second = openFirstPoint(home, "2");
+        waitFor(() -> "还差4题通关哟".equals(text(second, R.id.tv_des)));
     }
 
     @Test
     public void failedRoundKeepsTheLevel() throws Exception {
         DisplayActivity home = login();
         ActivityKnowledgeQuestion drill = openFirstPoint(home, "1");
-        // 错一题后连对两题, 还差一题就退出: 交上已答的三题, 没过关
+        // 错一题后连对两题, 还差三题就退出: 交上已答的三题, 没过关
         answer(drill, "3", "错误,进入下一题");
         answer(drill, "正确", "正确,进入下一题");
         answer(drill, "-50元", "正确,进入下一题");
@@ -81,7 +86,11 @@ public class KnowledgeDrillTest extends StandInTest {
     /** 在显示这个选项的那道题上选它, 提交, 看到 verdict 后进入下一题 */
     private void answer(ActivityKnowledgeQuestion drill, String option, String verdict) throws Exception {
         waitFor(() -> shown(drill.getWindow().getDecorView(), option) != null);
-        View page = pageOf(shown(drill.getWindow().getDecorView(), option));
+        answer(pageOf(shown(drill.getWindow().getDecorView(), option)), option, verdict);
+    }
+
+    /** 在这一页的题上选 option, 提交, 看到 verdict 后进入下一题 */
+    private static void answer(View page, String option, String verdict) {
         assertTrue(click(page, option));
         page.findViewById(R.id.layout_next).performClick();
         assertEquals(verdict, ((TextView) page.findViewById(R.id.tv_next)).getText().toString());

@@ -4,6 +4,7 @@ import static com.dralenex.test.home.Screen.click;
 import static com.dralenex.test.home.Screen.find;
 import static com.dralenex.test.home.Screen.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,13 @@ public class HomeDashboardTest extends StandInTest {
         assertEquals(ActivityHomeWork.class.getName(), next.getComponent().getClassName());
         assertEquals("p1_yg1001", next.getStringExtra("studentLessonPracticeId"));
         assertEquals("课前预习", next.getStringExtra("type_level_name"));
+    }
+
+    @Test
+    public void aPushedPracticeNamesItsTeacherOnce() throws Exception {
+        DisplayActivity home = login();
+        waitFor(() -> find(home, "课前预习01") != null && find(home, "陈静老师:") != null); // 替身给名字, app 加“老师”
+        assertNull(find(home, "老师老师"));
     }
 
     @Test

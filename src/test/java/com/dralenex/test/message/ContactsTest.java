@@ -24,7 +24,7 @@ public class ContactsTest extends StandInTest {
         home.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragment_container, FragmentContact2.newInstance("")).commitNow();
         waitFor(() -> Screens.row(home, R.id.rlv_contact, 0) != null);
-        assertEquals("陈老师(七年级数学提高班)", ((TextView) Screens.row(home, R.id.rlv_contact, 0).findViewById(R.id.tv_teacher_name)).getText().toString());
+        assertEquals("陈静(七年级数学提高班)", ((TextView) Screens.row(home, R.id.rlv_contact, 0).findViewById(R.id.tv_teacher_name)).getText().toString());
 
         Screens.row(home, R.id.rlv_contact, 0).performClick();
         Intent chat = shadowOf(home).getNextStartedActivity();

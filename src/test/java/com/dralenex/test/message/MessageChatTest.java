@@ -24,7 +24,7 @@ public class MessageChatTest extends StandInTest {
         login();
         Intent intent = new Intent(RuntimeEnvironment.application, MessageChatActivity.class)
                 .putExtra("roomId", "room2").putExtra("title", "七年级数学提高班").putExtra("isReply", "true")
-                .putExtra("teacherName", "陈老师").putExtra("subjectName", "数学");
+                .putExtra("teacherName", "陈静").putExtra("subjectName", "数学");
         MessageChatActivity chat = Robolectric.buildActivity(MessageChatActivity.class, intent).setup().get();
         waitFor(() -> Screens.row(chat, R.id.rlv_message_chat, 1) != null);
         return chat;

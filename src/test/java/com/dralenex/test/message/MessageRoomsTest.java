@@ -35,6 +35,6 @@ public class MessageRoomsTest extends StandInTest {
         Screens.row(home, R.id.ryv_message_details, 1).performClick();
         Intent chat = shadowOf(home).getNextStartedActivity();
         assertEquals(MessageChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("陈老师", chat.getStringExtra("teacherName"));
+        assertEquals("陈静", chat.getStringExtra("teacherName"));
     }
 }

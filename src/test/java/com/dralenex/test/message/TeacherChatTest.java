@@ -66,7 +66,7 @@ public class TeacherChatTest extends StandInTest {
         home.findViewById(R.id.ll_bar_msg).performClick();
         waitFor(() -> Screens.row(home, R.id.ryv_message_details, 0) != null);
         View row = Screens.row(home, R.id.ryv_message_details, 0);
-        assertEquals("陈老师", ((TextView) row.findViewById(R.id.tv_message_tname)).getText().toString());
+        assertEquals("陈静", ((TextView) row.findViewById(R.id.tv_message_tname)).getText().toString());
         assertEquals("先画辅助线", ((TextView) row.findViewById(R.id.tv_message_content)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.btn_noReadMessageCount).getVisibility());
         assertEquals("1", ((TextView) row.findViewById(R.id.btn_noReadMessageCount)).getText().toString());

@@ -1,7 +1,6 @@
 package com.dralenex.test.practice;
 
 import static com.dralenex.test.home.Screen.find;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dralenex.test.R;
@@ -19,8 +18,7 @@ public class CollectTest extends PracticeTest {
         waitFor(() -> find(page(paper), "下列各数中，是负数的是") != null);
         page(paper).findViewById(R.id.tv_delete_collect).performClick();
 
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.collected("10001", "q1"));
     }
 }

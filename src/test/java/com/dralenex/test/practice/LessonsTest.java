@@ -2,6 +2,7 @@ package com.dralenex.test.practice;
 
 import static com.dralenex.test.home.Screen.click;
 import static com.dralenex.test.home.Screen.find;
+import static com.dralenex.test.home.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** 工作14-15: 首页的班级 -> 班级的课程列表 -> 一课的关卡(预习、练习、巩固) -> 打开一关做题。 */
+/** 工作14-15: 首页的班级 -> 班级的课程列表 -> 一课的关卡(预习、练习、巩固) -> 打开一关做题; 做过的关卡打开成绩。 */
 public class LessonsTest extends StandInTest {
 
     /** 首页点班级卡片, 按它发出的 intent 打开课程列表 */
@@ -64,5 +65,24 @@ public class LessonsTest extends StandInTest {
         assertEquals("p1_yg1001", intent.getStringExtra("studentLessonPracticeId"));
         assertEquals("c1", intent.getStringExtra("classId"));
         assertEquals("r1", intent.getStringExtra("registId"));
+    }
+
+    @Test
+    public void aLevelFinishedInTheSeedOpensItsResult() throws Exception {
+        server.bindAccount("yg1001", "");
+        server.bindAccount("yg1003", "10001"); // 学生在阳光教育的账号是张伟的: 课堂练习第一关做过(5题对3题)
+        StudentLessonActivity lessons = openLessons();
+        waitFor(() -> find(lessons, "第1课") != null);
+        click(find(lessons, "第1课"));
+        waitFor(() -> lessons.findViewById(R.id.gv_practice) != null && find(lessons.findViewById(R.id.gv_practice), "第一关") != null);
+        click(find(lessons.findViewById(R.id.gv_practice), "第一关"));
+        Intent intent = shadowOf(lessons).getNextStartedActivity();
+        assertEquals(1, intent.getIntExtra("status", 0));
+
+        ActivityHomeWork result = Robolectric.buildActivity(ActivityHomeWork.class, intent).setup().get();
+        waitFor(() -> "60分".equals(text(result, R.id.tv_score)) && "第2名".equals(text(result, R.id.tv_rank_num)));
+        assertEquals("+6", text(result, R.id.tv_exp));
+        assertEquals(R.mipmap.right, PracticeTest.resultIcon(result, 0));
+        assertEquals(R.mipmap.wrong, PracticeTest.resultIcon(result, 2));
     }
 }

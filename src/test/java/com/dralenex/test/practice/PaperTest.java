@@ -66,8 +66,8 @@ public class PaperTest extends PracticeTest {
     }
 
     @Test
-    public void continueOpensTheNextLevel() throws Exception {
-        ActivityHomeWork paper = openPaper("p2_yg1001"); // 课堂练习第一关, 之后是第二关
+    public void tryAgainBelowFullMarksOpensTheSameLevel() throws Exception {
+        ActivityHomeWork paper = openPaper("p2_yg1001"); // 课堂练习第一关: 没满分, “再试一次”还是这一关
         choose(paper, "下列各数中，是负数的是", "-2");
         for (String stem : new String[]{"0既不是正数", "下列各数中，是整数的有", "计算：", "某天早晨的气温"}) {
             skip(paper, stem);
@@ -80,7 +80,7 @@ public class PaperTest extends PracticeTest {
         paper.findViewById(R.id.layout_more_questions).performClick();
         Intent next = shadowOf(paper).getNextStartedActivity();
         assertEquals(ActivityHomeWork.class.getName(), next.getComponent().getClassName());
-        assertEquals("p3_yg1001", next.getStringExtra("studentLessonPracticeId"));
+        assertEquals("p2_yg1001", next.getStringExtra("studentLessonPracticeId"));
         assertTrue(paper.isFinishing());
     }
 

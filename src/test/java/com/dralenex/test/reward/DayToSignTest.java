@@ -2,6 +2,7 @@ package com.dralenex.test.reward;
 
 import static com.dralenex.test.me.Screens.row;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -32,6 +33,12 @@ public class DayToSignTest extends StandInTest {
                 && row(again, R.id.rlv_display, 0).findViewById(R.id.tv_attendDays) != null
                 && "1".equals(((TextView) row(again, R.id.rlv_display, 0).findViewById(R.id.tv_attendDays)).getText().toString()));
         assertFalse(ShadowToast.showedToast("签到成功，已累计签到2天"));
+    }
+
+    @Test
+    public void theFirstHomeAfterALoginSignsIn() throws Exception {
+        login(); // 登录本身不记签到, 登录后的首页签到
+        assertTrue(ShadowToast.showedToast("签到成功，已累计签到1天"));
     }
 
     @Test
