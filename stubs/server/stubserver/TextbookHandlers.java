@@ -19,6 +19,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static stubserver.Store.array;
 import static stubserver.Store.i;
@@ -31,6 +33,9 @@ class TextbookHandlers {
 
     /** The archive password the app unzips with (FragmentTeachingDetail.unZip), taken as it stands. */
     static final String ZIP_PASSWORD = "ZIP_PASSWORD_PLACEHOLDER";
+
+    /** The media tags a material's stem names its files with (MyTagHander). */
+    private static final Pattern MEDIA = Pattern.compile("<(audio|video)>([^<]+)</\\1>");
 
     static void register(Router r, final Store store) {
         r.on("textbook/book/listBanner", req -> store.seed.get("banners"));
@@ -203,7 +208,8 @@ class TextbookHandlers {
 
     /**
      * The package the app unzips: one folder holding textbook.js (PaperDB), chapter.js
-     * ([ChapterDB]) and one [QuestionDB] file per chapter, all encrypted with ZIP_PASSWORD.
+     * ([ChapterDB]), one [QuestionDB] file per chapter and the media files its materials name,
+     * all encrypted with ZIP_PASSWORD.
      */
     static byte[] zip(Store store, JsonObject tb) throws IOException {
         String dir = "textbook_" + s(tb, "textbookId") + "/";
@@ -233,6 +239,11 @@ class TextbookHandlers {
                             "analysis", s(q, "analysis"), "guideThink", s(q, "guideThink"),
                             "knowledgePoint", Questions.knowledgePoints(store, q).toString(),
                             "difficulty", q.has("difficulty") ? i(q, "difficulty") : 1));
+                    // 材料里的音视频(TeachingMaterials 按包里的目录找): 几个字节的占位文件, 不是真的媒体
+                    Matcher media = MEDIA.matcher(s(q, "questionSem"));
+                    while (media.find()) {
+                        put(zip, dir + media.group(2).trim(), media.group(1) + " placeholder");
+                    }
                 }
                 put(zip, dir + s(c, "chapterId") + ".js", questions.toString());
             }

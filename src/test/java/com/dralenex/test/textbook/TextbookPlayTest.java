@@ -1,5 +1,7 @@
 package com.dralenex.test.textbook;
 
+import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,15 +11,29 @@ import android.widget.TextView;
 import com.dralenex.greendao.gen.QuestionDBDao;
 import com.dralenex.test.R;
 import com.dralenex.test.data.network.ApiConstant;
+import com.dralenex.test.data.storage.util.DownloadTextbookDBUtil;
 import com.dralenex.test.presentation.ui.activities.ActivityTeachingDetail;
+import com.dralenex.test.presentation.ui.interactiveteaching.activity.VideoActivity;
 import com.dralenex.test.presentation.ui.interactiveteaching.adapter.InteractQuestionAdapter;
 import com.dralenex.test.presentation.ui.interactiveteaching.fragment.InteractQuestionFragment;
+import com.dralenex.test.presentation.ui.interactiveteaching.util.Player;
+import com.dralenex.test.presentation.ui.widget.AudioView;
+import com.dralenex.test.presentation.ui.widget.VideoView;
 import com.dralenex.test.presentation.ui.widget.questionchoice.OptionView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 工作33: 在下载好的教辅里做一章, 看结果, 结果提交到替身; 提交失败时存下, 之后由重发线程补交。 */
 public class TextbookPlayTest extends TextbookTest {
@@ -63,6 +79,46 @@ public class TextbookPlayTest extends TextbookTest {
 
         waitFor(() -> server.textbookAnswers(PASSPORT, "tb1c1") == 3);
         waitFor(() -> server.textbookAnswers(PASSPORT, "tb1c2") == 2 && db().getCommitTeachingResultDao().count() == 0);
+    }
+
+    @Test
+    public void aMaterialsAudioPlaysAndItsVideoOpensTheVideoScreen() throws Exception {
+        server.bought(PASSPORT, "tb2");
+        ActivityTeachingDetail detail = openDetail("tb2", 2);
+        waitForCatalogue(detail, "Unit 1 Greetings", "0/4");
+        // 包里材料的音视频解压在教辅目录下; Robolectric 没有解码器, 给这两个文件登记时长
+        String dir = DownloadTextbookDBUtil.queryDownloadTextbook("tb2").getDownloadPathDir();
+        String audio = dir + "/hello.mp3";
+        String video = dir + "/hello.mp4";
+        assertTrue(new File(audio).isFile() && new File(video).isFile());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(60000, 0));
+
+        clickItem(find(detail, "Unit 1 Greetings"));
+        waitFor(() -> child(page(detail), AudioView.class) != null && child(page(detail), VideoView.class) != null);
+        AudioView audioView = child(page(detail), AudioView.class);
+        assertEquals(audio, audioView.getPath());
+        ShadowMediaPlayer player = shadowOf(((Player) ReflectionHelpers.getField(audioView, "player")).mediaPlayer);
+        View play = audioView.findViewById(R.id.tv_play);
+        play.performClick();
+        waitFor(() -> "01:00".equals(((TextView) audioView.findViewById(R.id.tv_total)).getText().toString()));
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+        assertEquals(R.mipmap.i_video_pause, shadowOf(play.getBackground()).getCreatedFromResId());
+        play.performClick();
+        assertEquals(ShadowMediaPlayer.State.PAUSED, player.getState());
+        assertEquals(R.mipmap.i_audio_player, shadowOf(play.getBackground()).getCreatedFromResId());
+
+        child(page(detail), VideoView.class).findViewById(R.id.img_player).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), intent.getComponent().getClassName());
+        VideoActivity videoActivity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        assertEquals(video, shadowOf((android.widget.VideoView) videoActivity.findViewById(R.id.video_view)).getVideoPath());
+
+        // 离开这一章(本章页头的返回, “休息了”): 材料页的播放器停下
+        List<Fragment> fragments = detail.getSupportFragmentManager().getFragments();
+        fragments.get(fragments.size() - 1).getView().findViewById(R.id.imgBtn_back).performClick();
+        popup().getContentView().findViewById(R.id.tvCancel).performClick();
+        waitFor(() -> player.getState() == ShadowMediaPlayer.State.STOPPED);
     }
 
     /** 第二章: 一道选择题、一道填空题, 做完进入结果页。 */
@@ -113,6 +169,21 @@ public class TextbookPlayTest extends TextbookTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = findExact(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T child(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = child(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
