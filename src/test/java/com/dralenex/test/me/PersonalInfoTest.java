@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** 个人设置: 改姓名; 学校页输入学校名, 离开时保存; 班级页输入的班级由“保存”按钮保存 */
+/** 个人设置: 改姓名; 学校页输入学校名, 离开时保存; “保存”按钮保存页上显示的学习信息 */
 public class PersonalInfoTest extends StandInTest {
 
     @Test
@@ -45,17 +45,13 @@ public class PersonalInfoTest extends StandInTest {
     }
 
     @Test
-    public void classTypedIsSavedByTheSaveButton() throws Exception {
+    public void saveButtonSendsTheStudyInfoShown() throws Exception {
         login();
         AcitvityPerosnalSetting setting = Robolectric.buildActivity(AcitvityPerosnalSetting.class).setup().get();
         waitFor(() -> "第一实验中学".equals(text(setting, R.id.tv_school)));
+        server.profile("10001", "schoolName", "第三中学"); // 别处改了学校, 这一页还显示原来的
 
-        setting.findViewById(R.id.rl_class_root).performClick();
-        waitFor(() -> setting.findViewById(R.id.edt_class_name) != null);
-        ((EditText) setting.findViewById(R.id.edt_class_name)).setText("七年级五班");
-        setting.findViewById(R.id.imgBtn_back).performClick();
-        waitFor(() -> setting.findViewById(R.id.btn_confirm) != null);
         setting.findViewById(R.id.btn_confirm).performClick();
-        waitFor(() -> "七年级五班".equals(server.profile("10001", "classsequenceName")));
+        waitFor(() -> "第一实验中学".equals(server.profile("10001", "schoolName")));
     }
 }

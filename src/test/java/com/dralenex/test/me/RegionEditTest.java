@@ -35,7 +35,8 @@ public class RegionEditTest extends StandInTest {
     @Test
     public void regionPickedFromServerListsIsSaved() throws Exception {
         DisplayActivity host = openEdit(login());
-        waitFor(() -> "广东省 广州市 天河区".equals(text(host, R.id.tv_address)));
+        // 地区可能是上次留下的, 等资料取回
+        waitFor(() -> "李明".equals(text(host, R.id.edt_name)) && "广东省 广州市 天河区".equals(text(host, R.id.tv_address)));
         host.findViewById(R.id.rl_address).performClick();
         pick(host, 0);  // 北京市
         pick(host, 0);  // 北京市
