@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** 个人设置: 改姓名; 学校页输入学校名, 离开时保存; “保存”按钮保存页上显示的学习信息 */
+/** 个人设置: 改姓名; 学校页输入学校名, 离开时保存; “保存”按钮保存页上显示的学习信息, 缺一项时只提示 */
 public class PersonalInfoTest extends StandInTest {
 
     @Test
@@ -53,5 +53,20 @@ public class PersonalInfoTest extends StandInTest {
 
         setting.findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> "第一实验中学".equals(server.profile("10001", "schoolName")));
+    }
+
+    @Test
+    public void saveButtonSendsNothingWhileAFieldIsMissing() throws Exception {
+        server.profile("10001", "textbookId", "");
+        login();
+        AcitvityPerosnalSetting setting = Robolectric.buildActivity(AcitvityPerosnalSetting.class).setup().get();
+        waitFor(() -> "第一实验中学".equals(text(setting, R.id.tv_school)));
+        server.profile("10001", "schoolName", "第三中学");
+
+        setting.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> "请选择考纲".equals(ShadowToast.getTextOfLatestToast()));
+        Thread.sleep(300);
+        waitFor(() -> true);
+        assertEquals("第三中学", server.profile("10001", "schoolName"));
     }
 }

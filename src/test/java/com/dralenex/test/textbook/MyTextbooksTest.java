@@ -10,11 +10,14 @@ import com.dralenex.test.presentation.ui.activities.DisplayActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 工作31: 我的教辅列出买过的教辅和完成进度(教学材料也算一题, 下载前后一样), 点开进入它的目录。 */
+/** 工作31: 我的教辅列出买过的教辅和完成进度(教学材料也算一题, 下载前后一样), 点开进入它的目录; 取不到科目时页面留着, 再回来时取到。 */
 public class MyTextbooksTest extends TextbookTest {
 
     @Test
@@ -49,5 +52,23 @@ public class MyTextbooksTest extends TextbookTest {
         waitFor(() -> find(again, "七年级数学互动练习") != null);
         again.findViewById(R.id.tv_mygather).performClick();
         waitFor(() -> find(again, "完成  0/6") != null); // 按导入的 chapter.js 算
+    }
+
+    @Test
+    public void myTextbooksStandsWhenItsSubjectsFailAndLoadsThemLater() throws Exception {
+        login();
+        server.stop(); // 后端不通: 互动教辅和我的教辅都取不到科目, 科目没有缓存
+        ActivityController<DisplayActivity> controller = Robolectric.buildActivity(DisplayActivity.class).setup();
+        DisplayActivity home = controller.get();
+        ((RadioGroup) home.findViewById(R.id.rg_display_tabs)).check(R.id.rb_tab_teaching);
+        waitFor(() -> home.findViewById(R.id.tv_mygather) != null);
+        home.findViewById(R.id.tv_mygather).performClick();
+        Thread.sleep(500);
+        waitFor(() -> true);
+
+        server = StubServer.start(server.getPort());
+        server.bought(PASSPORT, "tb1");
+        controller.pause().resume(); // 回到这一页时重新取科目
+        waitFor(() -> find(home, "完成  0/6") != null);
     }
 }

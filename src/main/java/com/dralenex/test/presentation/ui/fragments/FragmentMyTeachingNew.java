@@ -548,8 +548,8 @@ public class FragmentMyTeachingNew extends BaseLoadDataFragment implements MyTex
     }
 
     /**
-     * The cache path builds the pager through initMagicSubject. The network path ends in
-     * loadSubjectDataSuccess, which builds the ll_subjectparent row through initSubject instead.
+     * Both the cache path and the network path (through loadSubjectDataSuccess) build the pager
+     * through initMagicSubject.
      */
     void loadSubjectFromNet() {
         //优先使用缓存
@@ -858,7 +858,7 @@ public class FragmentMyTeachingNew extends BaseLoadDataFragment implements MyTex
 
     @Override
     public void showTeachingSubjectError(String code, String message) {
-        loadFailureSubject();
+        hideProgress();
     }
 
     @Override
@@ -977,7 +977,12 @@ public class FragmentMyTeachingNew extends BaseLoadDataFragment implements MyTex
 
     @Override
     public void loadSubjectDataSuccess(List<TeachingSubject> list) {
-        initSubject(list);
+        if (pageIsExist()) {
+            // As in the store: "全部" goes first, and the list is cached for the next load.
+            list.add(0, new TeachingSubject("", "全部"));
+            FragmentInteractiveTeaching.saveTeachingSubjectDb(list);
+            initMagicSubject(list);
+        }
     }
 
     /**

@@ -433,7 +433,9 @@ public class FragmentPersonalSetting extends BaseLoadDataFragment implements
                 showPopUpWindow();
                 break;
             case R.id.btn_confirm:
-                modifyStudyInfo();
+                if (isEmpty()) {
+                    modifyStudyInfo();
+                }
                 break;
             case R.id.rl_name_root:
                 addFragment(FragmentEditName.newInstance());
