@@ -105,11 +105,10 @@ class PracticeHandlers {
                                 "practiceResultId", tries.isEmpty() ? "" : s(tries.get(tries.size() - 1), "id")));
                     }
                 }
-                if (levels.size() > 0) {
-                    JsonObject t = obj("typeId", s(type, "typeId"), "typeName", s(type, "typeName"), "totalStar", "" + stars);
-                    t.add("practices", levels);
-                    types.add(t);
-                }
+                // 每个练习类型都给(关卡页按顺序读三种), 这一课没有它的关卡时列表为空
+                JsonObject t = obj("typeId", s(type, "typeId"), "typeName", s(type, "typeName"), "totalStar", "" + stars);
+                t.add("practices", levels);
+                types.add(t);
             }
             JsonObject o = obj("lessonDescribe", s(lesson, "lessonDescribe"));
             o.add("types", types);
@@ -207,10 +206,9 @@ class PracticeHandlers {
                 h.add("questionResults", Questions.projection(t.getAsJsonArray("questionResults")));
                 history.add(h);
             }
-            JsonObject next = next(store, p, last);
             JsonObject o = obj("studentLessonPracticeId", slp(s(p, "practiceId"), sid),
-                    "nextStudentLessonPracticeId", next == null ? "" : slp(s(next, "practiceId"), sid),
-                    "nextStatus", next == null ? "0" : "1", "score", last == null ? "" : s(last, "score"),
+                    "nextStudentLessonPracticeId", slp(s(p, "practiceId"), sid),
+                    "nextStatus", "1", "score", last == null ? "" : s(last, "score"),
                     "rank", last == null ? "" : "" + rankOf(store, s(p, "practiceId"), sid, last));
             o.add("historyList", history);
             return o;
@@ -343,7 +341,6 @@ class PracticeHandlers {
         JsonObject p = store.practices.get(s(result, "practiceId"));
         JsonObject lesson = store.lessons.get(s(p, "lessonId"));
         List<JsonObject> tries = attempts(store, s(p, "practiceId"), sid);
-        JsonObject next = next(store, p, result);
         List<JsonObject> ranking = ranking(store, s(p, "practiceId"));
         JsonArray top = new JsonArray();
         for (int k = 0; k < Math.min(3, ranking.size()); k++) {
@@ -353,8 +350,9 @@ class PracticeHandlers {
         o.add("ranks", top);
         o.addProperty("clazzId", s(lesson, "clazzId"));
         o.addProperty("studentLessonPracticeId", slp(s(p, "practiceId"), sid));
-        o.addProperty("nextStudentLessonPracticeId", next == null ? "" : slp(s(next, "practiceId"), sid));
-        o.addProperty("nextStatus", next == null ? "0" : "1");
+        // “再试一次”/“再来一组”都是这一关再做一组; 下一关从关卡页进(这一关做过就解锁)
+        o.addProperty("nextStudentLessonPracticeId", slp(s(p, "practiceId"), sid));
+        o.addProperty("nextStatus", "1");
         o.addProperty("historyStatus", tries.size() > 1 ? "1" : "0");
         o.addProperty("currentNum", "" + (tries.indexOf(result) + 1));
         o.addProperty("practiceName", s(lesson, "lessonName"));
@@ -424,22 +422,6 @@ class PracticeHandlers {
             }
         }
         return before == null || !attempts(store, s(before, "practiceId"), studentId).isEmpty() ? "0" : "2";
-    }
-
-    /** What "再试一次"/"再来一组" opens after a result: below 100 another try of the level, at 100 the next level (none after the last). */
-    static JsonObject next(Store store, JsonObject p, JsonObject result) {
-        return result != null && i(result, "score") < 100 ? p : nextLevel(store, p);
-    }
-
-    static JsonObject nextLevel(Store store, JsonObject p) {
-        JsonObject next = null;
-        for (JsonObject x : objects(store.lessons.get(s(p, "lessonId")).getAsJsonArray("practices"))) {
-            if (s(x, "typeId").equals(s(p, "typeId")) && s(x, "levelId").compareTo(s(p, "levelId")) > 0
-                    && (next == null || s(x, "levelId").compareTo(s(next, "levelId")) < 0)) {
-                next = x;
-            }
-        }
-        return next;
     }
 
     /** One star for a level whose best score reaches 60. */

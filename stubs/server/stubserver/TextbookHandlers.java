@@ -118,7 +118,9 @@ class TextbookHandlers {
                 for (JsonObject c : objects(tb.getAsJsonArray("chapters"))) {
                     // 教学材料也是一页, 和 chapter.js 的 questionCount 一样计数(下载后“完成 x/y”按它算)
                     total += c.getAsJsonArray("questionIds").size();
-                    done += done(store, passportId, s(c, "chapterId"));
+                    // 交过的章, 它的教学材料也算做完(提交里不带材料)
+                    int answered = done(store, passportId, s(c, "chapterId"));
+                    done += answered == 0 ? 0 : answered + materials(store, c);
                 }
                 list.add(obj("studentTextbookId", s(bought, "studentTextbookId"), "textbookId", s(tb, "textbookId"),
                         "textbookName", s(tb, "textbookName"), "ownerName", s(tb, "ownerName"), "gradeId", s(tb, "gradeId"),
@@ -190,6 +192,15 @@ class TextbookHandlers {
         int n = 0;
         for (Map.Entry<String, JsonObject> e : store.textbookAnswers.entrySet()) {
             n += e.getKey().startsWith(passportId + "|") && s(e.getValue(), "chapterId").equals(chapterId) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** Reading materials (questionType -1) among a chapter's pages. */
+    private static int materials(Store store, JsonObject chapter) {
+        int n = 0;
+        for (String id : strings(chapter.getAsJsonArray("questionIds"))) {
+            n += "-1".equals(s(store.questions.get(id), "questionType")) ? 1 : 0;
         }
         return n;
     }

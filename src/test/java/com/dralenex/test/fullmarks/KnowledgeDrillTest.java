@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,7 +22,10 @@ import com.dralenex.test.presentation.ui.activities.DisplayActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** 知识点闯关: 连续答对过关进入下一关; 没过关退出时关卡不变; 题目纠错交给服务器 */
+import java.util.ArrayList;
+import java.util.List;
+
+/** 知识点闯关: 连续答对过关进入下一关, 每个知识点的题都能作答; 没过关退出时关卡不变; 题目纠错交给服务器 */
 public class KnowledgeDrillTest extends StandInTest {
 
     @Test
@@ -41,6 +45,18 @@ public class KnowledgeDrillTest extends StandInTest {
         drill.finish();
         ActivityKnowledgeQuestion second = openFirstPoint(home, "2");
         waitFor(() -> "还差4题通关哟".equals(text(second, R.id.tv_des)));
+    }
+
+    @Test
+    public void everyQuestionOfTheAdditionPointCanBeAnsweredToPassTheLevel() throws Exception {
+        DisplayActivity home = login();
+        ActivityKnowledgeQuestion drill = openPoint(home, 2, "1"); // 有理数的加减法: 都是填空题
+        fill(drill, "(-3)+5=", "正确,进入下一题", "2", "-8");
+        fill(drill, "(-6)+(-4)=", "正确,进入下一题", "-10");
+        fill(drill, "5-(-2)=", "正确,进入下一题", "7");
+        fill(drill, "(-8)+3=", "正确,进入下一题", "-5");
+        fill(drill, "0-(-3)=", "正确,进入下一题", "3");
+        waitFor(() -> "恭喜你，知识点升级成功".equals(text(drill, R.id.tv_tip)));
     }
 
     @Test
@@ -72,10 +88,14 @@ public class KnowledgeDrillTest extends StandInTest {
 
     /** 刷题宝列表里点第一个知识点(正数和负数), 它带着当前关卡打开闯关页, 再点“开始” */
     private ActivityKnowledgeQuestion openFirstPoint(DisplayActivity home, String level) throws Exception {
+        return openPoint(home, 0, level);
+    }
+
+    private ActivityKnowledgeQuestion openPoint(DisplayActivity home, int row, String level) throws Exception {
         home.findViewById(R.id.rb_tab_class).performClick();
         home.findViewById(R.id.rb_tab_fullmarks).performClick();
         waitFor(() -> PushedPointsTest.list(home) != null && PushedPointsTest.rows(home) == 3);
-        row(PushedPointsTest.list(home), 0).findViewById(R.id.ll_root).performClick();
+        row(PushedPointsTest.list(home), row).findViewById(R.id.ll_root).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(level, intent.getStringExtra("studentGradeKnowLedegPointRecordLevel"));
         ActivityKnowledgeQuestion drill = Robolectric.buildActivity(ActivityKnowledgeQuestion.class, intent).setup().get();
@@ -95,6 +115,45 @@ public class KnowledgeDrillTest extends StandInTest {
         page.findViewById(R.id.layout_next).performClick();
         assertEquals(verdict, ((TextView) page.findViewById(R.id.tv_next)).getText().toString());
         page.findViewById(R.id.layout_next).performClick();
+    }
+
+    /** 在题干含 stem 的那道填空题里依次填入 blanks, 提交, 看到 verdict 后进入下一题 */
+    private void fill(ActivityKnowledgeQuestion drill, String stem, String verdict, String... blanks) throws Exception {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = containing(drill.getWindow().getDecorView(), stem)) != null);
+        View page = pageOf(found[0]);
+        List<EditText> inputs = new ArrayList<>();
+        inputs(page, inputs);
+        assertEquals(blanks.length, inputs.size());
+        for (int k = 0; k < blanks.length; k++) {
+            inputs.get(k).setText(blanks[k]);
+        }
+        page.findViewById(R.id.layout_next).performClick();
+        assertEquals(verdict, ((TextView) page.findViewById(R.id.tv_next)).getText().toString());
+        page.findViewById(R.id.layout_next).performClick();
+    }
+
+    private static View containing(View view, String part) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(part)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = containing(((ViewGroup) view).getChildAt(i), part);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void inputs(View view, List<EditText> found) {
+        if (view instanceof EditText) {
+            found.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                inputs(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
     }
 
     private View page(ActivityKnowledgeQuestion drill, String text) throws Exception {

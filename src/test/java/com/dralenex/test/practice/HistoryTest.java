@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** 工作18: 结果页的“历史记录”列出以前的闯关, 点其中一题看解析; 工作19: 解析页上收藏这道题; 没满分“再试一次”再做这一关。 */
+/** 工作18: 结果页的“历史记录”列出以前的闯关, 点其中一题看解析; 工作19: 解析页上收藏这道题; “再试一次”“再来一组”都再做这一关。 */
 public class HistoryTest extends PracticeTest {
 
     @Test
@@ -64,10 +64,12 @@ public class HistoryTest extends PracticeTest {
         choose(second, "下列各数中，是负数的是", "-2");
         choose(second, "0既不是正数", "正确");
         commit(second);
-        // 满分: 课前预习只有这一关, 没有下一关可做
-        waitFor(() -> "100分".equals(text(second, R.id.tv_score)) && "返回".equals(text(second, R.id.tv_more_questions))
+        // 满分: “再来一组”也是这一关再做一组
+        waitFor(() -> "100分".equals(text(second, R.id.tv_score)) && "再来一组".equals(text(second, R.id.tv_more_questions))
                 && second.findViewById(R.id.tv_history).isShown());
         second.findViewById(R.id.tv_history).performClick();
         waitFor(() -> find(second, "第1次闯关") != null);
+        second.findViewById(R.id.layout_more_questions).performClick();
+        assertEquals(PREPARE_1, shadowOf(second).getNextStartedActivity().getStringExtra("studentLessonPracticeId"));
     }
 }

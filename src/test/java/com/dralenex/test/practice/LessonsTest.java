@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
 
 import com.dralenex.test.R;
 import com.dralenex.test.StandInTest;
@@ -65,6 +66,20 @@ public class LessonsTest extends StandInTest {
         assertEquals("p1_yg1001", intent.getStringExtra("studentLessonPracticeId"));
         assertEquals("c1", intent.getStringExtra("classId"));
         assertEquals("r1", intent.getStringExtra("registId"));
+    }
+
+    @Test
+    public void aLessonWithoutSomeTypesShowsAllThreeWithTheLevelsItHas() throws Exception {
+        login();
+        Intent intent = new Intent().putExtra("registId", "r5").putExtra("name", "七年级英语班")
+                .putExtra("clazzId", "c2").putExtra("studentId", "qm2002"); // 英语第1课只有课堂练习
+        StudentLessonActivity lessons = Robolectric.buildActivity(StudentLessonActivity.class, intent).setup().get();
+        waitFor(() -> find(lessons, "第1课") != null);
+        click(find(lessons, "第1课"));
+        waitFor(() -> lessons.findViewById(R.id.gv_practice) != null && find(lessons.findViewById(R.id.gv_practice), "第一关") != null);
+        assertEquals("课前预习", text(lessons, R.id.tv_typeName1));
+        assertEquals("课后巩固", text(lessons, R.id.tv_typeName3));
+        assertEquals(0, ((GridView) lessons.findViewById(R.id.gv_prepare)).getAdapter().getCount());
     }
 
     @Test

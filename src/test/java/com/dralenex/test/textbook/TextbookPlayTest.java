@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.dralenex.greendao.gen.QuestionDBDao;
@@ -13,6 +14,7 @@ import com.dralenex.test.R;
 import com.dralenex.test.data.network.ApiConstant;
 import com.dralenex.test.data.storage.util.DownloadTextbookDBUtil;
 import com.dralenex.test.presentation.ui.activities.ActivityTeachingDetail;
+import com.dralenex.test.presentation.ui.activities.DisplayActivity;
 import com.dralenex.test.presentation.ui.interactiveteaching.activity.VideoActivity;
 import com.dralenex.test.presentation.ui.interactiveteaching.adapter.InteractQuestionAdapter;
 import com.dralenex.test.presentation.ui.interactiveteaching.fragment.InteractQuestionFragment;
@@ -35,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 工作33: 在下载好的教辅里做一章, 看结果, 结果提交到替身; 提交失败时存下, 之后由重发线程补交。 */
+/** 工作33: 在下载好的教辅里做一章, 看结果, 结果提交到替身; 提交失败时存下, 之后由重发线程补交; 交过的章连同材料算进替身数的进度。 */
 public class TextbookPlayTest extends TextbookTest {
 
     @Test
@@ -70,15 +72,26 @@ public class TextbookPlayTest extends TextbookTest {
         ApiConstant.HOST_URL = host; // 网络恢复后做下一章: 提交成功后补交存下的那章
         detail.findViewById(R.id.tv_gofirst).performClick();
         waitForCatalogue(detail, "第一章 有理数", "0/4");
-        clickItem(find(detail, "第一章 有理数"));
-        waitFor(() -> find(page(detail), "阅读材料") != null);
-        next(detail);
-        answerChoice(detail, "下列各数中", "-2");
-        answerChoice(detail, "-5的相反数", "5");
-        fillIn(detail, "|-7|=", "7");
+        playChapterOne(detail);
 
         waitFor(() -> server.textbookAnswers(PASSPORT, "tb1c1") == 3);
         waitFor(() -> server.textbookAnswers(PASSPORT, "tb1c2") == 2 && db().getCommitTeachingResultDao().count() == 0);
+    }
+
+    @Test
+    public void aSubmittedChaptersMaterialCountsAsDoneInTheServersCount() throws Exception {
+        server.bought(PASSPORT, "tb1");
+        ActivityTeachingDetail detail = openDetail("tb1", 2);
+        waitForCatalogue(detail, "第一章 有理数", "0/4");
+        playChapterOne(detail);
+        waitFor(() -> server.textbookAnswers(PASSPORT, "tb1c1") == 3);
+
+        db().getChapterDBDao().deleteAll(); // 本机没有这本的章节(如重装后): 我的教辅显示替身数的进度
+        DisplayActivity home = Robolectric.buildActivity(DisplayActivity.class).setup().get();
+        ((RadioGroup) home.findViewById(R.id.rg_display_tabs)).check(R.id.rb_tab_teaching);
+        waitFor(() -> home.findViewById(R.id.tv_mygather) != null);
+        home.findViewById(R.id.tv_mygather).performClick();
+        waitFor(() -> find(home, "完成  4/6") != null); // 第一章: 阅读材料和三道题
     }
 
     @Test
@@ -126,6 +139,16 @@ public class TextbookPlayTest extends TextbookTest {
         clickItem(find(detail, "第二章 整式的加减"));
         answerChoice(detail, "单项式-3x²y的系数", "-3");
         fillIn(detail, "2a+3a=", "5a");
+    }
+
+    /** 第一章: 一页阅读材料, 两道选择题、一道填空题, 做完进入结果页。 */
+    private void playChapterOne(ActivityTeachingDetail detail) throws Exception {
+        clickItem(find(detail, "第一章 有理数"));
+        waitFor(() -> find(page(detail), "阅读材料") != null);
+        next(detail);
+        answerChoice(detail, "下列各数中", "-2");
+        answerChoice(detail, "-5的相反数", "5");
+        fillIn(detail, "|-7|=", "7");
     }
 
     /** 正在显示的那道题 */
