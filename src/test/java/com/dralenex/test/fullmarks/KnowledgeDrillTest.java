@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.dralenex.test.R;
 import com.dralenex.test.StandInTest;
+import com.dralenex.test.home.Screen;
 import com.dralenex.test.presentation.ui.activities.ActivityKnowledgeQuestion;
 import com.dralenex.test.presentation.ui.activities.DisplayActivity;
 
@@ -119,9 +120,8 @@ public class KnowledgeDrillTest extends StandInTest {
 
     /** 在题干含 stem 的那道填空题里依次填入 blanks, 提交, 看到 verdict 后进入下一题 */
     private void fill(ActivityKnowledgeQuestion drill, String stem, String verdict, String... blanks) throws Exception {
-        View[] found = new View[1];
-        waitFor(() -> (found[0] = containing(drill.getWindow().getDecorView(), stem)) != null);
-        View page = pageOf(found[0]);
+        waitFor(() -> Screen.find(drill, stem) != null);
+        View page = pageOf(Screen.find(drill, stem));
         List<EditText> inputs = new ArrayList<>();
         inputs(page, inputs);
         assertEquals(blanks.length, inputs.size());
@@ -131,19 +131,6 @@ public class KnowledgeDrillTest extends StandInTest {
         page.findViewById(R.id.layout_next).performClick();
         assertEquals(verdict, ((TextView) page.findViewById(R.id.tv_next)).getText().toString());
         page.findViewById(R.id.layout_next).performClick();
-    }
-
-    private static View containing(View view, String part) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(part)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = containing(((ViewGroup) view).getChildAt(i), part);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static void inputs(View view, List<EditText> found) {
