@@ -212,6 +212,7 @@ class AccountHandlers {
             throw new Router.Fail("7", "短信令牌为空");
         }
         String code = String.format("%06d", RANDOM.nextInt(1000000));
+        store.sms.values().removeIf(x -> phone.equals(s(x, "phone"))); // 重发后只有最新的验证码有效
         store.sms.put(req.str("smsToken"), obj("phone", phone, "code", code, "purpose", purpose, "verified", false));
         System.out.println("[stub-server] SMS " + purpose + " code for " + phone + ": " + code);
         return "验证码已发送";

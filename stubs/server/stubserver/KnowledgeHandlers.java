@@ -175,7 +175,7 @@ class KnowledgeHandlers {
                 boolean ok = q != null && Questions.mark(q, res);
                 right += ok ? 1 : 0;
                 streak = ok ? streak + 1 : 0;
-                usedMs += PracticeHandlers.millis(s(res, "usedTime"));
+                usedMs += Store.l(res, "usedTime");
             }
             boolean passed = "true".equals(req.str("isSuccess")) && streak >= passCount(store, rec);
             int level = i(rec, "level") + (passed ? 1 : 0);

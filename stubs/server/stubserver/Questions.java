@@ -234,18 +234,9 @@ class Questions {
         if (r == null) {
             return false;
         }
-        List<String> chosen = new ArrayList<>();
+        List<String> chosen = chosenIds(r);
         Map<String, String> blanks = new HashMap<>();
-        String result = s(r, "result");
-        if (!result.isEmpty() && isChoice(q)) {
-            for (String id : result.split(",")) {
-                chosen.add(id.trim());
-            }
-        }
         for (JsonObject ua : objects(r.getAsJsonArray("userAnswers"))) {
-            if (result.isEmpty()) {
-                chosen.add(s(ua, "id"));
-            }
             blanks.put(s(ua, "name"), s(ua, "content"));
         }
         for (JsonObject f : objects(r.getAsJsonArray("fillResult"))) {
@@ -270,6 +261,22 @@ class Questions {
             }
         }
         return true;
+    }
+
+    /** The option ids an answer picked: its "result" (comma separated), else its userAnswers ids. */
+    private static List<String> chosenIds(JsonObject r) {
+        List<String> ids = new ArrayList<>();
+        String result = s(r, "result");
+        if (!result.isEmpty()) {
+            for (String id : result.split(",")) {
+                ids.add(id.trim());
+            }
+        } else {
+            for (JsonObject ua : objects(r.getAsJsonArray("userAnswers"))) {
+                ids.add(s(ua, "id"));
+            }
+        }
+        return ids;
     }
 
     /**
@@ -311,17 +318,7 @@ class Questions {
             JsonArray user = record.getAsJsonArray("userAnswers");
             v.add("userAnswers", user);
             if (isChoice(q)) {
-                List<String> ids = new ArrayList<>();
-                String result = s(record, "result");
-                if (!result.isEmpty()) {
-                    for (String id : result.split(",")) {
-                        ids.add(id.trim());
-                    }
-                } else {
-                    for (JsonObject ua : objects(user)) {
-                        ids.add(s(ua, "id"));
-                    }
-                }
+                List<String> ids = chosenIds(record);
                 JsonArray picked = new JsonArray();
                 for (JsonObject o : objects(q.getAsJsonArray("options"))) {
                     if (ids.contains(s(o, "id"))) {

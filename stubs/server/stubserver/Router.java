@@ -39,10 +39,6 @@ class Router implements HttpHandler {
             super(message);
             this.code = code;
         }
-
-        Fail(String message) {
-            this("1", message);
-        }
     }
 
     /** A non-JSON answer (the textbook zip). */

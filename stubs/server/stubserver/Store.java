@@ -237,12 +237,6 @@ class Store {
             o.addProperty(key, (Boolean) v);
         } else if (v instanceof Number) {
             o.addProperty(key, (Number) v);
-        } else if (v instanceof List) {
-            JsonArray a = new JsonArray();
-            for (Object item : (List<?>) v) {
-                a.add(item instanceof JsonElement ? (JsonElement) item : Router.GSON.toJsonTree(item));
-            }
-            o.add(key, a);
         } else {
             o.addProperty(key, v == null ? null : v.toString());
         }

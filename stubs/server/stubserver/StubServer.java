@@ -48,21 +48,25 @@ public class StubServer {
 
     /** 替身不发短信，只记下验证码：测试像用户看短信一样取这个手机号收到的验证码。 */
     public String smsCode(String phone) {
-        for (com.google.gson.JsonObject sms : mStore.sms.values()) {
-            if (phone.equals(sms.get("phone").getAsString())) {
-                return sms.get("code").getAsString();
+        synchronized (mStore) {
+            for (com.google.gson.JsonObject sms : mStore.sms.values()) {
+                if (phone.equals(sms.get("phone").getAsString())) {
+                    return sms.get("code").getAsString();
+                }
             }
+            return null;
         }
-        return null;
     }
 
     /** 统计替身记下的使用时间(毫秒): kind 为 moduleUseTime 或 subjectUseTime，没有记录时为 0。 */
     public long useTime(String passportId, String kind, String dateStr, String name) {
-        com.google.gson.JsonObject p = mStore.passports.get(passportId);
-        if (p == null || !p.has(kind) || !p.getAsJsonObject(kind).has(dateStr)) {
-            return 0;
+        synchronized (mStore) {
+            com.google.gson.JsonObject p = mStore.passports.get(passportId);
+            if (p == null || !p.has(kind) || !p.getAsJsonObject(kind).has(dateStr)) {
+                return 0;
+            }
+            return Store.l(p.getAsJsonObject(kind).getAsJsonObject(dateStr), name);
         }
-        return Store.l(p.getAsJsonObject(kind).getAsJsonObject(dateStr), name);
     }
 
     /** 测试的前提: 这个学生今天已做了 n 道练习题(每日奖励任务按它算)。 */
@@ -109,13 +113,9 @@ public class StubServer {
 
     /** 替身记下的这个学生在这一章提交过结果的题数。 */
     public int textbookAnswers(String passportId, String chapterId) {
-        int n = 0;
         synchronized (mStore) {
-            for (java.util.Map.Entry<String, com.google.gson.JsonObject> e : mStore.textbookAnswers.entrySet()) {
-                n += e.getKey().startsWith(passportId + "|") && chapterId.equals(Store.s(e.getValue(), "chapterId")) ? 1 : 0;
-            }
+            return TextbookHandlers.done(mStore, passportId, chapterId);
         }
-        return n;
     }
 
     /** 测试的前提: 这道题已在这个学生的错题本里(type "1" 做错的, "2" 收藏的)。 */

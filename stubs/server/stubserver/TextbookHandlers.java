@@ -188,7 +188,7 @@ class TextbookHandlers {
     }
 
     /** Questions of a chapter the student has submitted answers for. */
-    private static int done(Store store, String passportId, String chapterId) {
+    static int done(Store store, String passportId, String chapterId) {
         int n = 0;
         for (Map.Entry<String, JsonObject> e : store.textbookAnswers.entrySet()) {
             n += e.getKey().startsWith(passportId + "|") && s(e.getValue(), "chapterId").equals(chapterId) ? 1 : 0;

@@ -26,7 +26,7 @@ public class RankListAdapter extends RecyclerView.Adapter<RankListViewHolder> {
     }
 
     /**
-     * The list must not be null, because getItemCount calls size() on it without a check.
+     * The list must not be null, because each page is appended with addAll.
      */
     public void setDatas(List<RankList.Rank> list) {
         mDataList.addAll(list);

@@ -84,7 +84,7 @@ public class FragmentQuestionAnalysises extends BaseFragment {
         }
         initHeadView(R.id.action_bar_header);
         setBackEvent();
-        // The right header button starts IndexActivity and finishes the hosting activity.
+        // The right header button starts DisplayActivity and finishes the hosting activity.
         setTVRightOnclick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
