@@ -5,8 +5,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
-import java.net.CookieHandler;
-import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -23,12 +21,9 @@ public class HttpClient {
     private static final String CHARSET = "UTF-8";
 
     /**
-     * 在 Application 启动时调用：装上进程内的 Cookie 管理，让各个请求共用服务器会话。
+     * 在 Application 启动时调用；请求不带会话，没有要准备的。
      */
     public static void init() {
-        if (CookieHandler.getDefault() == null) {
-            CookieHandler.setDefault(new CookieManager());
-        }
     }
 
     /**

@@ -4,13 +4,13 @@ import com.dralenex.test.data.network.HttpClient;
 import com.dralenex.test.data.network.Response;
 import com.dralenex.test.domain.callBack.DataCallBack.GetDataCallBack;
 import com.dralenex.test.domain.error.Errors;
+import com.dralenex.test.presentation.ui.exchangeshop.volley.utils.MD5;
 import com.dralenex.test.utils.NetUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,16 +33,7 @@ public abstract class BaseApi {
      * 32 位小写 MD5，用于请求头里的 md5 签名。
      */
     public String getMD5(String str) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(str.getBytes("UTF-8"));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return MD5.encode(str);
     }
 
     /** GET，结果是单个对象 */

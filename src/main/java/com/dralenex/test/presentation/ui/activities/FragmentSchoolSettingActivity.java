@@ -44,7 +44,7 @@ public class FragmentSchoolSettingActivity extends AppActivity implements Modify
     }
 
     /**
-     * 返回键和标题栏的返回都走到这里。学校名改过就先保存; 定位拿不到区县时区县编码为空
+     * 返回键和标题栏的返回都走到这里。学校名改过就先保存; 区县编码不随学校名发送, 总是空的
      */
     @Override
     public void finish() {

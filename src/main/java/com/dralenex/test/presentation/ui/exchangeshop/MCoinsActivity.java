@@ -6,13 +6,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.android.volley.VolleyError;
 import com.dralenex.test.R;
 import com.dralenex.test.SampleApplicationLike;
-import com.dralenex.test.domain.model.StudentInfoCard;
-import com.dralenex.test.presentation.ui.exchangeshop.gson.GsonParser;
 import com.dralenex.test.presentation.ui.exchangeshop.net.NetEngine;
-import com.dralenex.test.presentation.ui.exchangeshop.volley.BaseCallback;
 import com.dralenex.test.presentation.util.UserInfoUtil;
 
 /**
@@ -52,29 +48,7 @@ public class MCoinsActivity extends BActivity {
         super.onResume();
         // 先显示本地记下的金币数, 再以服务器的为准
         txtCoins.setText(getString(R.string.format_coins, String.valueOf(SampleApplicationLike.getCoins())));
-        NetEngine.execQueryInfo(UserInfoUtil.instance().getStudentPassportId(), infoCallback);
+        NetEngine.execQueryInfo(UserInfoUtil.instance().getStudentPassportId(), new CoinsCallback(txtCoins));
     }
 
-    private BaseCallback<String> infoCallback = new BaseCallback<String>() {
-        @Override
-        public void onErrorResponse(VolleyError volleyError) {
-        }
-
-        @Override
-        public void onResponse(String s) {
-            InfoCard infoCard = GsonParser.parserFromString(s, InfoCard.class);
-            if (infoCard != null && infoCard.success && infoCard.data != null) {
-                SampleApplicationLike.setCoins(Integer.parseInt(infoCard.data.getVcoinCount()));
-                txtCoins.setText(getString(R.string.format_coins, infoCard.data.getVcoinCount()));
-            }
-        }
-    };
-
-    /**
-     * queryStudentInfoCard 的返回
-     */
-    private static class InfoCard {
-        boolean success;
-        StudentInfoCard data;
-    }
 }

@@ -20,7 +20,6 @@ import com.dralenex.test.R;
 import com.dralenex.test.SampleApplicationLike;
 import com.dralenex.test.domain.model.GoodsCategory;
 import com.dralenex.test.domain.model.Orders;
-import com.dralenex.test.domain.model.StudentInfoCard;
 import com.dralenex.test.presentation.ui.exchangeshop.gson.GsonParser;
 import com.dralenex.test.presentation.ui.exchangeshop.net.NetEngine;
 import com.dralenex.test.presentation.ui.exchangeshop.volley.BaseCallback;
@@ -112,7 +111,7 @@ public class MainActivityExchangeShop extends BActivity {
         super.onResume();
         // 兑换后回到这里, 金币和兑换记录都要更新
         txtCoins.setText(getString(R.string.format_coins, String.valueOf(SampleApplicationLike.getCoins())));
-        NetEngine.execQueryInfo(UserInfoUtil.instance().getStudentPassportId(), infoCallback);
+        NetEngine.execQueryInfo(UserInfoUtil.instance().getStudentPassportId(), new CoinsCallback(txtCoins));
         loadOrders();
     }
 
@@ -151,21 +150,6 @@ public class MainActivityExchangeShop extends BActivity {
         }
     };
 
-    private BaseCallback<String> infoCallback = new BaseCallback<String>() {
-        @Override
-        public void onErrorResponse(VolleyError volleyError) {
-        }
-
-        @Override
-        public void onResponse(String s) {
-            InfoCard infoCard = GsonParser.parserFromString(s, InfoCard.class);
-            if (infoCard != null && infoCard.success && infoCard.data != null) {
-                SampleApplicationLike.setCoins(Integer.parseInt(infoCard.data.getVcoinCount()));
-                txtCoins.setText(getString(R.string.format_coins, infoCard.data.getVcoinCount()));
-            }
-        }
-    };
-
     private BaseCallback<String> ordersCallback = new BaseCallback<String>() {
         @Override
         public void onErrorResponse(VolleyError volleyError) {
@@ -179,14 +163,6 @@ public class MainActivityExchangeShop extends BActivity {
             }
         }
     };
-
-    /**
-     * queryStudentInfoCard 的返回
-     */
-    private static class InfoCard {
-        boolean success;
-        StudentInfoCard data;
-    }
 
     /**
      * 商品分类页 + 兑换记录页

@@ -22,7 +22,6 @@ public class RoundProgressBar extends View {
     private RectF mOval = new RectF();
     private int mProgress;
     private String mText;
-    private int mStatusImageResourceId;
     private Bitmap mStatusBitmap;
     private int mRoundWidth;
 
@@ -42,7 +41,6 @@ public class RoundProgressBar extends View {
     public void clear() {
         mProgress = 0;
         mText = null;
-        mStatusImageResourceId = 0;
         mStatusBitmap = null;
         invalidate();
     }
@@ -58,7 +56,6 @@ public class RoundProgressBar extends View {
     }
 
     public void setStatusImageResourceId(int resId) {
-        mStatusImageResourceId = resId;
         mStatusBitmap = resId == 0 ? null : BitmapFactory.decodeResource(getResources(), resId);
         invalidate();
     }
