@@ -8,10 +8,6 @@ public class TIMCustomElem extends TIMElem {
         super(TIMElemType.Custom);
     }
 
-    public void setData(byte[] data) {
-        this.data = data;
-    }
-
     public byte[] getData() {
         return data;
     }

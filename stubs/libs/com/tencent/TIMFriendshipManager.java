@@ -1,4 +1,4 @@
-// Stand-in for the Tencent IM SDK (old com.tencent TIM* API), kept in process: the friend list, held in memory (empty until something adds friends).
+// Stand-in for the Tencent IM SDK (old com.tencent TIM* API), kept in process: the friend list, held in memory (filled by TIMManager.login from the signature, emptied by logout).
 package com.tencent;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the Tencent IM SDK (old com.tencent TIM* API), kept in process: the joined groups, held in memory (empty until something adds groups).
+// Stand-in for the Tencent IM SDK (old com.tencent TIM* API), kept in process: the joined groups, held in memory (filled by TIMManager.login from the signature, emptied by logout).
 package com.tencent;
 
 import java.util.ArrayList;

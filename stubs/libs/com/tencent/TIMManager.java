@@ -1,5 +1,5 @@
 // Stand-in for the Tencent IM SDK (old com.tencent TIM* API), kept in process: login and the conversation list.
-// Any identifier logs in; conversations live in memory for the session.
+// Any identifier with a readable signature logs in; conversations live in memory for the session.
 package com.tencent;
 
 import android.content.Context;
@@ -46,18 +46,12 @@ public class TIMManager {
     /**
      * The user signature is the backend stand-in's tlsToken: Base64 of {"sig", "friends":
      * [{identifier, nickName, remark}], "groups": [{groupId, groupName, owner, introduction}]}.
-     * Friends and groups are taken from it; a signature in another form leaves both lists empty.
+     * Friends and groups are taken from it; a signature in another form fails the login and
+     * changes nothing.
      */
     public void login(int appId, TIMUser user, String userSig, TIMCallBack callBack) {
-        // 换账号登录时丢掉上一个账号的会话
-        if (identifier != null && !identifier.equals(user.identifier)) {
-            conversations.clear();
-        }
-        identifier = user.identifier;
-        List<TIMUserProfile> friends = TIMFriendshipManager.getInstance().friends;
-        List<TIMGroupDetailInfo> groups = TIMGroupManager.getInstance().groups;
-        friends.clear();
-        groups.clear();
+        List<TIMUserProfile> friends = new ArrayList<>();
+        List<TIMGroupDetailInfo> groups = new ArrayList<>();
         try {
             JSONObject o = new JSONObject(new String(Base64.decode(userSig, Base64.DEFAULT), "UTF-8"));
             JSONArray f = o.getJSONArray("friends");
@@ -74,8 +68,18 @@ public class TIMManager {
                 groups.add(group);
             }
         } catch (Exception e) {
-            // not a stand-in token: no friends, no groups
+            callBack.onError(6013, "invalid userSig");
+            return;
         }
+        // 换账号登录时丢掉上一个账号的会话
+        if (identifier != null && !identifier.equals(user.identifier)) {
+            conversations.clear();
+        }
+        identifier = user.identifier;
+        TIMFriendshipManager.getInstance().friends.clear();
+        TIMFriendshipManager.getInstance().friends.addAll(friends);
+        TIMGroupManager.getInstance().groups.clear();
+        TIMGroupManager.getInstance().groups.addAll(groups);
         callBack.onSuccess();
     }
 

@@ -22,17 +22,6 @@ public class TIMMessage {
     }
 
     /**
-     * @param timestamp 秒
-     */
-    TIMMessage(TIMConversation conversation, TIMUserProfile senderProfile,
-               TIMGroupMemberInfo senderGroupMemberProfile, long timestamp) {
-        this.conversation = conversation;
-        this.senderProfile = senderProfile;
-        this.senderGroupMemberProfile = senderGroupMemberProfile;
-        this.timestamp = timestamp;
-    }
-
-    /**
      * @return 0 成功
      */
     public int addElement(TIMElem elem) {
@@ -73,7 +62,7 @@ public class TIMMessage {
     }
 
     /**
-     * null outside group conversations
+     * null: the stand-in keeps no group member profiles
      */
     public TIMGroupMemberInfo getSenderGroupMemberProfile() {
         return senderGroupMemberProfile;

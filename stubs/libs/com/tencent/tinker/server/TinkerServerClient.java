@@ -15,14 +15,10 @@ public class TinkerServerClient {
         void onNoUpdate();
     }
 
-    private final Context mContext;
-    private final Tinker mTinker;
     private final long mCheckIntervalMillis;
     private long mLastCheckMillis;
 
     public TinkerServerClient(Context context, Tinker tinker, int checkIntervalHours) {
-        mContext = context;
-        mTinker = tinker;
         mCheckIntervalMillis = checkIntervalHours * 3600L * 1000L;
     }
 

@@ -1,12 +1,10 @@
-// Stand-in for the TimeSelector dialog (org.feezu.liuli.timeselector): the platform date picker (and,
-// in YMDHM mode, the time picker) limited to [startDate, endDate]; hands back "yyyy-MM-dd HH:mm".
+// Stand-in for the TimeSelector dialog (org.feezu.liuli.timeselector): the platform date picker, in either
+// mode, limited to [startDate, endDate]; hands back "yyyy-MM-dd HH:mm" with the time at 00:00.
 package org.feezu.liuli.timeselector;
 
 import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
 import android.content.Context;
 import android.widget.DatePicker;
-import android.widget.TimePicker;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -31,7 +29,6 @@ public class TimeSelector {
     private final ResultHandler mHandler;
     private final Date mStartDate;
     private final Date mEndDate;
-    private MODE mMode = MODE.YMDHM;
 
     /**
      * @param startDate 最早可选时间，格式 yyyy-MM-dd HH:mm
@@ -45,7 +42,6 @@ public class TimeSelector {
     }
 
     public void setMode(MODE mode) {
-        mMode = mode;
     }
 
     public void show() {
@@ -55,40 +51,12 @@ public class TimeSelector {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                 selected.set(year, month, dayOfMonth, 0, 0, 0);
-                if (mMode == MODE.YMD) {
-                    deliver(selected);
-                } else {
-                    showTimePicker(selected);
-                }
+                mHandler.handle(new SimpleDateFormat(FORMAT).format(selected.getTime()));
             }
         }, selected.get(Calendar.YEAR), selected.get(Calendar.MONTH), selected.get(Calendar.DAY_OF_MONTH));
         dialog.getDatePicker().setMinDate(mStartDate.getTime());
         dialog.getDatePicker().setMaxDate(mEndDate.getTime());
         dialog.show();
-    }
-
-    private void showTimePicker(final Calendar selected) {
-        new TimePickerDialog(mContext, new TimePickerDialog.OnTimeSetListener() {
-            @Override
-            public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                selected.set(Calendar.HOUR_OF_DAY, hourOfDay);
-                selected.set(Calendar.MINUTE, minute);
-                deliver(selected);
-            }
-        }, 0, 0, true).show();
-    }
-
-    /**
-     * Keeps the choice inside [start, end] and hands it back.
-     */
-    private void deliver(Calendar selected) {
-        Date date = selected.getTime();
-        if (date.before(mStartDate)) {
-            date = mStartDate;
-        } else if (date.after(mEndDate)) {
-            date = mEndDate;
-        }
-        mHandler.handle(new SimpleDateFormat(FORMAT).format(date));
     }
 
     private static Date parse(String time) {

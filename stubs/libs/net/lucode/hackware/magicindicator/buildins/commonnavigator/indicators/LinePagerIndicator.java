@@ -14,16 +14,11 @@ import java.util.Arrays;
 import java.util.List;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
-    /** 线和标题一样宽 */
-    public static final int MODE_MATCH_EDGE = 0;
     /** 线和标题文字一样宽 */
     public static final int MODE_WRAP_CONTENT = 1;
-    /** 线宽固定 */
-    public static final int MODE_EXACTLY = 2;
 
-    private int mMode = MODE_MATCH_EDGE;
+    private int mMode = MODE_WRAP_CONTENT;
     private final float mLineHeight;
-    private final float mLineWidth;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private List<Integer> mColors = new ArrayList<>();
     private List<View> mTitleViews = new ArrayList<>();
@@ -34,7 +29,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         super(context);
         float density = context.getResources().getDisplayMetrics().density;
         mLineHeight = 3 * density;
-        mLineWidth = 10 * density;
     }
 
     public void setMode(int mode) {
@@ -87,9 +81,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private float[] lineEdges(View title) {
         float center = (title.getLeft() + title.getRight()) / 2f;
         float width;
-        if (mMode == MODE_EXACTLY) {
-            width = mLineWidth;
-        } else if (mMode == MODE_WRAP_CONTENT && title instanceof TextView) {
+        if (mMode == MODE_WRAP_CONTENT && title instanceof TextView) {
             TextView textView = (TextView) title;
             width = textView.getPaint().measureText(textView.getText().toString());
         } else {
