@@ -60,7 +60,7 @@ public abstract class StandInTest {
     }
 
     /** 除本线程外, 还有线程在执行 app 的代码。 */
-    private static boolean appThreadRunning() {
+    protected static boolean appThreadRunning() {
         for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
             if (thread.getKey() != Thread.currentThread()) {
                 for (StackTraceElement frame : thread.getValue()) {

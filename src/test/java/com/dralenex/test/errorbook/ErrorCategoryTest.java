@@ -7,7 +7,6 @@ import static com.dralenex.test.errorbook.Views.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.dralenex.test.R;
@@ -33,16 +32,12 @@ public class ErrorCategoryTest extends StandInTest {
         waitFor(() -> click(book.findViewById(R.id.lv_ercoll_subject), "正数和负数"));
 
         // 知识点“正数和负数”下: 做错的 q1 和收藏的 q2
-        waitFor(() -> rows(list(book)) == 2);
+        waitFor(() -> rows(ErrorAnalysisTest.list(book)) == 2);
 
         book.findViewById(R.id.ib_shaixuan).performClick();
         assertTrue(click(popup(), "错题"));
-        waitFor(() -> rows(list(book)) == 1);
-        assertEquals(View.VISIBLE, row(list(book), 0).findViewById(R.id.tv_error).getVisibility());
-        assertEquals(View.GONE, row(list(book), 0).findViewById(R.id.tv_collect).getVisibility());
-    }
-
-    private static RecyclerView list(ActivityErrorCollect book) {
-        return (RecyclerView) book.findViewById(R.id.rlv_ercoll_list);
+        waitFor(() -> rows(ErrorAnalysisTest.list(book)) == 1);
+        assertEquals(View.VISIBLE, row(ErrorAnalysisTest.list(book), 0).findViewById(R.id.tv_error).getVisibility());
+        assertEquals(View.GONE, row(ErrorAnalysisTest.list(book), 0).findViewById(R.id.tv_collect).getVisibility());
     }
 }

@@ -33,15 +33,6 @@ public final class Views {
         return null;
     }
 
-    /** root 下正显示着、文字含 part 的文字个数 */
-    public static int countShown(View root, String part) {
-        int n = 0;
-        for (View v : all(root)) {
-            n += v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(part) ? 1 : 0;
-        }
-        return n;
-    }
-
     /** 像用户点那行字: 排版后点它或它外层第一个能点的视图; 没找到时返回 false */
     public static boolean click(View root, String text) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -4,6 +4,7 @@ import static com.dralenex.test.errorbook.Views.click;
 import static com.dralenex.test.errorbook.Views.popup;
 import static com.dralenex.test.errorbook.Views.row;
 import static com.dralenex.test.errorbook.Views.shown;
+import static com.dralenex.test.home.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -154,10 +155,5 @@ public class KnowledgeDrillTest extends StandInTest {
             v = (View) v.getParent();
         }
         return v;
-    }
-
-    private static String text(ActivityKnowledgeQuestion drill, int id) {
-        View v = drill.findViewById(id);
-        return v == null ? null : ((TextView) v).getText().toString();
     }
 }

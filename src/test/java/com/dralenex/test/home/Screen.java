@@ -35,6 +35,22 @@ public final class Screen {
         return null;
     }
 
+    /** view 下第一个显示着的 type 类型的控件(找不到为 null)。 */
+    public static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** 点这段文字: 交给它自己或外层第一个能点的控件(列表行、格子)。 */
     public static void click(View view) {
         while (!view.hasOnClickListeners()) {

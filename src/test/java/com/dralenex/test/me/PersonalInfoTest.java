@@ -65,8 +65,7 @@ public class PersonalInfoTest extends StandInTest {
 
         setting.findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> "请选择考纲".equals(ShadowToast.getTextOfLatestToast()));
-        Thread.sleep(300);
-        waitFor(() -> true);
+        waitFor(() -> !appThreadRunning());
         assertEquals("第三中学", server.profile("10001", "schoolName"));
     }
 }

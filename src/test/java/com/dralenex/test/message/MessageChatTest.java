@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dralenex.test.R;
 import com.dralenex.test.StandInTest;
+import com.dralenex.test.errorbook.Views;
 import com.dralenex.test.me.Screens;
 import com.dralenex.test.presentation.ui.activities.MessageChatActivity;
 
@@ -30,17 +31,13 @@ public class MessageChatTest extends StandInTest {
         return chat;
     }
 
-    private int rows(MessageChatActivity chat) {
-        return ((RecyclerView) chat.findViewById(R.id.rlv_message_chat)).getAdapter().getItemCount();
-    }
-
     @Test
     public void replyShowsInRoom() throws Exception {
         MessageChatActivity chat = openClassRoom();
         ((EditText) chat.findViewById(R.id.edt_message)).setText("老师好, 作业收到了");
         chat.findViewById(R.id.btn_send).performClick();
         waitFor(() -> "回复消息成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(3, rows(chat));
+        assertEquals(3, Views.rows((RecyclerView) chat.findViewById(R.id.rlv_message_chat)));
         assertEquals("老师好, 作业收到了", ((TextView) Screens.row(chat, R.id.rlv_message_chat, 2).findViewById(R.id.tv_message)).getText().toString());
     }
 
@@ -50,6 +47,6 @@ public class MessageChatTest extends StandInTest {
         ((EditText) chat.findViewById(R.id.edt_message)).setText("   ");
         chat.findViewById(R.id.btn_send).performClick();
         assertEquals("输入消息不能为空", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, rows(chat));
+        assertEquals(2, Views.rows((RecyclerView) chat.findViewById(R.id.rlv_message_chat)));
     }
 }

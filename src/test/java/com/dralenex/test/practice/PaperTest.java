@@ -2,6 +2,7 @@ package com.dralenex.test.practice;
 
 import static com.dralenex.test.home.Screen.click;
 import static com.dralenex.test.home.Screen.find;
+import static com.dralenex.test.home.Screen.first;
 import static com.dralenex.test.home.Screen.popup;
 import static com.dralenex.test.home.Screen.text;
 import static org.junit.Assert.assertEquals;
@@ -9,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.dralenex.test.R;
@@ -56,8 +55,8 @@ public class PaperTest extends PracticeTest {
         click(findExact(page(paper), "-5"));
         choose(paper, "下列各数中，是整数的有", "0");
         choose(paper, "-5的相反数是", "5");
-        waitFor(() -> find(page(paper), "|-7|=") != null && editText(page(paper)) != null);
-        editText(page(paper)).setText("7");
+        waitFor(() -> find(page(paper), "|-7|=") != null && first(page(paper), EditText.class) != null);
+        first(page(paper), EditText.class).setText("7");
         paper.findViewById(R.id.tv_sure_next_question).performClick();
         commit(paper);
 
@@ -105,20 +104,5 @@ public class PaperTest extends PracticeTest {
 
         ActivityHomeWork result = Robolectric.buildActivity(ActivityHomeWork.class, done).setup().get();
         waitFor(() -> "50分".equals(text(result, R.id.tv_score)));
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText && view.isShown()) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,6 +1,7 @@
 package com.dralenex.test.practice;
 
 import static com.dralenex.test.home.Screen.find;
+import static com.dralenex.test.home.Screen.first;
 import static com.dralenex.test.home.Screen.popup;
 import static com.dralenex.test.home.Screen.text;
 import static org.junit.Assert.assertEquals;
@@ -8,8 +9,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.dralenex.test.R;
@@ -55,20 +54,5 @@ public class QuestionTypesTest extends PracticeTest {
         for (int i = 0; i < icons.length; i++) {
             assertEquals(icons[i], resultIcon(paper, i));
         }
-    }
-
-    static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package com.dralenex.test.shop;
 
+import static com.dralenex.test.home.Screen.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -132,10 +133,6 @@ public class ExchangeShopTest extends StandInTest {
     private static void showOrders(MainActivityExchangeShop shop) {
         ViewPager pager = (ViewPager) shop.findViewById(R.id.viewPager);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** 屏幕上 adapter 类型的列表里显示 name 的那一行 */

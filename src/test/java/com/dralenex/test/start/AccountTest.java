@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+/** 登录页: 手机号和密码登录后打开首页, 空项和错密码不登录; 用短信验证码注册; 忘记密码时用验证码重设后用新密码登录 */
 public class AccountTest extends StandInTest {
 
     private static final String NEW_PHONE = "13900000001";

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import tinker.sample.android.app.SampleApplication;
 
+/** 启动: 应用和 Tinker 完整起来, 没有补丁; 启动页查过版本后打开登录页, 已登录时打开首页 */
 public class StartTest extends StandInTest {
 
     @Test

@@ -14,6 +14,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
+import static com.dralenex.test.home.Screen.find;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,8 +64,7 @@ public class MyTextbooksTest extends TextbookTest {
         ((RadioGroup) home.findViewById(R.id.rg_display_tabs)).check(R.id.rb_tab_teaching);
         waitFor(() -> home.findViewById(R.id.tv_mygather) != null);
         home.findViewById(R.id.tv_mygather).performClick();
-        Thread.sleep(500);
-        waitFor(() -> true);
+        waitFor(() -> !appThreadRunning());
 
         server = StubServer.start(server.getPort());
         server.bought(PASSPORT, "tb1");

@@ -12,6 +12,7 @@ import com.dralenex.test.presentation.ui.activities.ActivityTeachingDetail;
 
 import org.junit.Test;
 
+import static com.dralenex.test.home.Screen.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -32,6 +32,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.util.List;
 
+import static com.dralenex.test.home.Screen.find;
+import static com.dralenex.test.home.Screen.first;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -108,8 +110,8 @@ public class TextbookPlayTest extends TextbookTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(60000, 0));
 
         clickItem(find(detail, "Unit 1 Greetings"));
-        waitFor(() -> child(page(detail), AudioView.class) != null && child(page(detail), VideoView.class) != null);
-        AudioView audioView = child(page(detail), AudioView.class);
+        waitFor(() -> first(page(detail), AudioView.class) != null && first(page(detail), VideoView.class) != null);
+        AudioView audioView = first(page(detail), AudioView.class);
         assertEquals(audio, audioView.getPath());
         ShadowMediaPlayer player = shadowOf(((Player) ReflectionHelpers.getField(audioView, "player")).mediaPlayer);
         View play = audioView.findViewById(R.id.tv_play);
@@ -121,7 +123,7 @@ public class TextbookPlayTest extends TextbookTest {
         assertEquals(ShadowMediaPlayer.State.PAUSED, player.getState());
         assertEquals(R.mipmap.i_audio_player, shadowOf(play.getBackground()).getCreatedFromResId());
 
-        child(page(detail), VideoView.class).findViewById(R.id.img_player).performClick();
+        first(page(detail), VideoView.class).findViewById(R.id.img_player).performClick();
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), intent.getComponent().getClassName());
         VideoActivity videoActivity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
@@ -169,8 +171,8 @@ public class TextbookPlayTest extends TextbookTest {
     }
 
     private void fillIn(ActivityTeachingDetail detail, String stem, String answer) throws Exception {
-        waitFor(() -> find(page(detail), stem) != null && editText(page(detail)) != null);
-        editText(page(detail)).setText(answer);
+        waitFor(() -> find(page(detail), stem) != null && first(page(detail), EditText.class) != null);
+        first(page(detail), EditText.class).setText(answer);
         commitAndNext(detail);
     }
 
@@ -192,36 +194,6 @@ public class TextbookPlayTest extends TextbookTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = findExact(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T child(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = child(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static EditText editText(View view) {
-        if (view instanceof EditText && view.isShown()) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = editText(((ViewGroup) view).getChildAt(i));
                 if (found != null) {
                     return found;
                 }

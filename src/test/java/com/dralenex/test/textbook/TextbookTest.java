@@ -2,24 +2,22 @@ package com.dralenex.test.textbook;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.dralenex.test.R;
 import com.dralenex.test.SampleApplicationLike;
 import com.dralenex.test.StandInTest;
 import com.dralenex.test.domain.model.TeachingTextBook;
+import com.dralenex.test.home.Screen;
 import com.dralenex.test.presentation.ui.activities.ActivityTeachingDetail;
 import com.dralenex.test.presentation.ui.activities.DisplayActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import static com.dralenex.test.home.Screen.find;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 互动教辅测试共用(高一些的屏幕, 列表能排下几项): 打开教辅标签、教辅详情, 在界面上按文字找控件。
@@ -53,29 +51,9 @@ abstract class TextbookTest extends StandInTest {
 
     /** 打开后弹出的窗口。 */
     static PopupWindow popup() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow popup = Screen.popup();
         assertNotNull(popup);
         return popup;
-    }
-
-    static View find(android.app.Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
-    }
-
-    /** 显示着这段文字的 TextView(找不到为 null)。 */
-    static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** 点击这段文字所在的列表项。 */
