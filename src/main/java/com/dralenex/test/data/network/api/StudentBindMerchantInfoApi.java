@@ -29,7 +29,7 @@ public class StudentBindMerchantInfoApi extends BaseApi {
                 value = GsonImpl.GsonToList(data, StudentInMerchant.class);
             }
         }catch (Exception e){
-            e.printStackTrace();
+            throw e;
         }
         return value;
     }
