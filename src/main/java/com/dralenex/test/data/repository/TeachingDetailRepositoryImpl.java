@@ -36,7 +36,7 @@ public class TeachingDetailRepositoryImpl implements TeachingRepository {
 
     @Override
     public void getTeachingDetail(final String textbookId, int textbookType, final GetDataCallBack<TeachingDetail> getDataCallBack) {
-        if (textbookType != 1 && textbookType != 2) {
+        if (textbookType == 2) {
             if (textbookType == 2) {
                 TeachingDetailDB teachingDetailDB = TeachingDetailDBUtil.queryTeachingDetail(textbookId);
                 if (teachingDetailDB != null) {
