@@ -81,7 +81,9 @@ public class CommitTeachingResultDBUtil {
 			teachingResultInfo.setChapterId(questionDB.getChapterId());
 			teachingResultInfo.setTextbookId(questionDB.getPaperId());
 			teachingResultInfo.setTextbookVersionId(questionDB.getTextbookVersionId());
-			teachingResultInfo.setQuestionType(Integer.parseInt(questionDB.getQuestionType()));
+			if (!StringUtils.isEmpty(questionDB.getQuestionType())) {
+				teachingResultInfo.setQuestionType(Integer.parseInt(questionDB.getQuestionType()));
+			}
 			teachingResultInfo.setDifficulty(questionDB.getDifficulty());
 			teachingResultInfo.setCorrect(questionDB.getCorrect());
 			String result=questionDB.getResultsBean();
