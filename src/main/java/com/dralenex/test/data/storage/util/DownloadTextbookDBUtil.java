@@ -94,6 +94,7 @@ public class DownloadTextbookDBUtil {
 	public static void updateDownloadTextbook(String textBookId,boolean doanload) {
 		DownloadTextbook downloadTextbook = queryDownloadTextbook(textBookId);
 		if (downloadTextbook!=null) {
+			downloadTextbook.setDownload(doanload);
 			getBookDBDao().update(downloadTextbook);
 		}
 	}
