@@ -112,11 +112,15 @@ public class LessonQuestionDBUtil {
         }
         ArrayList<QuestionResult> corrects = new ArrayList<>();
 
-        while (c.moveToNext()) {
-            String resultStr = c.getString(2);
-            // Each stored results string becomes one QuestionResult, one list entry per row.
-            QuestionResult questionResult = GsonImpl.GsonToBean(resultStr, QuestionResult.class);
-            corrects.add(questionResult);
+        try {
+            while (c.moveToNext()) {
+                String resultStr = c.getString(2);
+                // Each stored results string becomes one QuestionResult, one list entry per row.
+                QuestionResult questionResult = GsonImpl.GsonToBean(resultStr, QuestionResult.class);
+                corrects.add(questionResult);
+            }
+        } finally {
+            c.close();
         }
         return corrects;
     }
