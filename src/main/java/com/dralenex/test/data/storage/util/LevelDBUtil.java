@@ -93,7 +93,7 @@ public class LevelDBUtil {
         ChapterDB levelDB = queryLevelInfo(paperId, levelId);
         // Keeps the highest question number reached: stored 5 with currentNum 3 writes nothing,
         // and with 8 it stores 8.
-        if (levelDB.getCurrentNum() < currentNum) {
+        if (levelDB != null && levelDB.getCurrentNum() < currentNum) {
             levelDB.setCurrentNum(currentNum);
             getLevelDBDao().update(levelDB);
         }
