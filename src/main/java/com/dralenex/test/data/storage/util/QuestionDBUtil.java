@@ -76,7 +76,7 @@ public class QuestionDBUtil {
         List<QuestionDB> list = getQuestionDBDao().queryBuilder().where(
                 QuestionDBDao.Properties.PassportId.eq(UserInfoUtil.instance().getStudentPassportId())
                 , QuestionDBDao.Properties.ChapterId.eq(chapterId)
-                , QuestionDBDao.Properties.PaperId.ge(textbookId)
+                , QuestionDBDao.Properties.PaperId.eq(textbookId)
         ).orderAsc(QuestionDBDao.Properties.OrderNo).list();
 
         return list;
@@ -103,7 +103,7 @@ public class QuestionDBUtil {
             if (fillBanksResults != null && fillBanksResults.size() > 0) {
                 for (AnswerOption fillResult : fillBanksResults) {
                     if (!StringUtils.isEmpty(fillResult.getContent())) {
-                        String content = fillResult.getContent().trim().replace("/n*$|^/n*", "");
+                        String content = fillResult.getContent().trim().replaceAll("/n*$|^/n*", "");
                         fillResult.setContent(content);
                     }
                 }
@@ -172,6 +172,7 @@ public class QuestionDBUtil {
             interactResult.setQuestionType(c.getString(5));
             corrects.add(interactResult);
         }
+        c.close();
         return corrects;
     }
 
