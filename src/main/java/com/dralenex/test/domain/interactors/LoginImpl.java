@@ -36,15 +36,25 @@ public class LoginImpl extends AbstractInteractor {
     @Override
     public void run() {
         // Username is checked before password, so when both are empty only the username message is
-        // reported. These two failures call mCallBack directly on the thread running run(), not
-        // through mMainThread. They pass the message as the first argument and an empty second
+        // reported. These two failures reach mCallBack through mMainThread, like the repository
+        // results. They pass the message as the first argument and an empty second
         // one.
         if (StringUtils.isEmpty(userName)){
-            mCallBack.onFailed("用户名不能为空", "");
+            mMainThread.post(new Runnable() {
+                @Override
+                public void run() {
+                    mCallBack.onFailed("用户名不能为空", "");
+                }
+            });
             return;
         }
         if (StringUtils.isEmpty(password)){
-            mCallBack.onFailed("密码不能为空", "");
+            mMainThread.post(new Runnable() {
+                @Override
+                public void run() {
+                    mCallBack.onFailed("密码不能为空", "");
+                }
+            });
             return;
         }
         // The repository is reached only when both values are non-empty.
