@@ -403,7 +403,7 @@ public class Paper implements Serializable {
                 if(correct ==null || correct.size() == 0)
                     return false;
 
-                List<AnswerOption> result = getResultsBean().getUserAnswers();
+                List<AnswerOption> result = getResultsBean() == null ? null : getResultsBean().getUserAnswers();
                 if( result  == null || result.size() == 0)
                     return false;
                 boolean isCorrect = true;
@@ -552,7 +552,7 @@ public class Paper implements Serializable {
                 if (isFillInBanks()) {
                     List<FillBanksResult> correctResults = getFillCorrectResult();
 
-                    List<FillBanksResult> results = getResultsBean().getFillResult();
+                    List<FillBanksResult> results = getResultsBean() == null ? null : getResultsBean().getFillResult();
                     isCorrect = equalFillBanks(correctResults, results);
                 } else if (isMutiChoiceQuestion()) {
 
@@ -566,7 +566,7 @@ public class Paper implements Serializable {
                     // correct "A,C" with result "C,A" passes, while "A" fails on count. Spaces
                     // around ids are not stripped, so "A, C" does not match "A,C".
                     String[] correctStrs = correcStr.split(",");
-                    String[] resultStrs = resultStr.split(",");
+                    String[] resultStrs = resultStr == null ? new String[0] : resultStr.split(",");
                     if (resultStrs.length == correctStrs.length) {
                         isCorrect = false;
                         for (int index = 0; index < resultStrs.length; index++) {
