@@ -130,7 +130,7 @@ public class PaperResult implements Serializable{
 		this.questionResults = questionResults;
 	}
 
-	public static class QuestionResultsBean implements Parcelable{
+	public static class QuestionResultsBean implements Parcelable, Serializable{
 	    /**
 	     * Matched against the parsed resultType in isCorrect, where 0 marks a wrong answer and 1 a
 	     * right one.
