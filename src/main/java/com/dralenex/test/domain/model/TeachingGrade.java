@@ -149,4 +149,9 @@ public class TeachingGrade {
 
         return flag;
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(getGradeId());
+    }
 }
