@@ -38,11 +38,13 @@ public class InteractResultPresenter {
             @Override
             public void onSucceed(List<InteractResult> obj) {
                 interactResultView.hideProgress();
+                dataList.clear();
                 // A null or empty list counts as "no data", so loadSuccess only ever receives a
                 // non-empty list.
                 if (obj == null || obj.size() == 0) {
                     interactResultView.showNodata();
                 } else {
+                    dataList.addAll(obj);
                     interactResultView.loadSuccess(obj);
                 }
             }
