@@ -32,7 +32,7 @@ public class LessonPracticeDetailPresenter {
             public void onSucceed(LessonPracticeDetail obj) {
                 // obj is checked before getLessonDescribe is called, so a null result still
                 // reaches hideProgress and showNodata.
-                Log.e("关卡关卡成功成功成功数据",obj != null ? obj.getLessonDescribe() : "");
+                Log.e("关卡关卡成功成功成功数据",obj != null ? String.valueOf(obj.getLessonDescribe()) : "");
                 baseView.hideProgress();
                 if(obj==null){
                    baseView.showNodata();
