@@ -51,6 +51,7 @@ public class QuestionsPresenter {
                         // latest successful response.
                         mPaper = obj;
                         if (mPaper == null) {
+                            dataList = null;
                             mHomeWorkView.showNodata();
                         } else {
                             dataList=mPaper.getAllQuestion();
