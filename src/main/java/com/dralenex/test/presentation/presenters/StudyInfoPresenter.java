@@ -26,6 +26,7 @@ public class StudyInfoPresenter {
         StudyInfoImpl imp = new StudyInfoImpl(MainThreadImpl.getInstance(), new StudyInfoRepositoryImpl(), new PresenterCallBack<StudyInfo>() {
             @Override
             public void onFailed(String errors, String msg) {
+                baseView.hideProgress();
             }
 
             @Override
