@@ -2,6 +2,7 @@ package com.dralenex.test.presentation.ui.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -95,9 +96,9 @@ public class ClassDisplayAdapter extends RecyclerView.Adapter<RemediaClassViewDi
         Log.e("班级首页onBindViewHolder:","班级首页onBindViewHolder:"+ position);
         final RemedialClass remedialClass = ls.get(position);
         boolean isShow = false;
-        // isShow is false for the first bind of a subject and true for every later bind of it,
-        // including rebinding that same row. It follows bind order, not position.
-        if (hashMap.containsKey(remedialClass.getSubjectNames())){
+        // isShow is false for the first row of a subject and true for every later row of it,
+        // judged by position so rebinding a row gives the same result.
+        if (position > 0 && TextUtils.equals(ls.get(position - 1).getSubjectNames(), remedialClass.getSubjectNames())){
             isShow = true;
         }else{
             isShow = false;
