@@ -89,8 +89,8 @@ public class CollectErrorAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
-        // Types 1, 2 and 5 use the choice layout; 3, 4, 6, 7 and 9 use the fill-in-the-blanks
-        // layout.
+        // Types 1, 2 and 5 use the choice layout; 3, 4, 6, 7, 9 and any other type use the
+        // fill-in-the-blanks layout.
         switch (viewType) {
             case 1:
             case 2:
@@ -103,6 +103,7 @@ public class CollectErrorAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 7:
             case 4:
             case 3:
+            default:
                 viewHolder = new ViewHolderFillInBank(layoutInflater.inflate(R.layout.item_collect_error_fill_in_banks, viewGroup, false),
                         context, errorCollectListView);
                 break;
