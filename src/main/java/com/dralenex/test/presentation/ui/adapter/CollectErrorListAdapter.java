@@ -142,7 +142,7 @@ public class CollectErrorListAdapter extends BaseAdapter {
 
     /**
      * Labels on the ErrorCollect drive the badges. "错题" shows tv_error and "收藏" shows tv_collect.
-     * Any label other than "收藏" or "错误" is written into tv_class_name.
+     * Any label other than "收藏" or "错题" is written into tv_class_name.
      */
     public void bindChoiceData(final int position, ViewHolderChoice viewHolderChoice, final ErrorCollect errorCollect, final Paper.QuestionGroupsBean.QuestionsBean questionsBean) {
         viewHolderChoice.tv_time.setText(errorCollect.getCreateTime());
@@ -165,6 +165,8 @@ public class CollectErrorListAdapter extends BaseAdapter {
             viewHolderChoice.tv_collect.setVisibility(View.GONE);
         }
 
+        viewHolderChoice.tv_class_name.setVisibility(View.GONE);
+        viewHolderChoice.tv_class_name.setText("");
         Set set = labelMap.keySet();
         Iterator it = null;
         try {
@@ -174,7 +176,7 @@ public class CollectErrorListAdapter extends BaseAdapter {
             while (it.hasNext()) {
 
                 String key = (String) it.next();
-                if (key.equals("收藏") || key.equals("错误")) {
+                if (key.equals("收藏") || key.equals("错题")) {
                     Log.e("失效失效失效失效:", "key:" + key + " value:" + labelMap.get(key));
                 } else {
                     Log.e("成功成功成功成功:", "key:" + key + " value:" + labelMap.get(key));
@@ -223,13 +225,15 @@ public class CollectErrorListAdapter extends BaseAdapter {
             viewHolderFillInBank.tv_collect.setVisibility(View.GONE);
         }
 
+        viewHolderFillInBank.tv_class_name.setVisibility(View.GONE);
+        viewHolderFillInBank.tv_class_name.setText("");
         Set set = labelMap.keySet();
         Iterator it = null;
         try {
             it = set.iterator();
             while (it.hasNext()) {
                 String key = (String) it.next();
-                if (key.equals("收藏") || key.equals("错误")) {
+                if (key.equals("收藏") || key.equals("错题")) {
                     Log.e("失效失效失效失效:", "key:" + key + " value:" + labelMap.get(key));
                 } else {
                     Log.e("成功成功成功成功:", "key:" + key + " value:" + labelMap.get(key));
