@@ -38,14 +38,12 @@ public class ErrorCollectSubjectAdapter extends RecyclerView.Adapter<ErrorCollec
 
     @Override
     public ErrorCollectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    	Toast.makeText(context, "onCreateViewHolder", 0).show();
     	ErrorCollectViewHolder holder = new ErrorCollectViewHolder(context,LayoutInflater.from(context).inflate(R.layout.item_errorcollect_subject,parent,false));
         return holder;
     }
 
     @Override
     public void onBindViewHolder(ErrorCollectViewHolder holder, int position) {
-    	Toast.makeText(context, "onBindViewHolder", 0).show();
         holder.bindData(ls.get(position));
         // The listener is reset on each bind, and it only reports the click to the trace engine.
         holder.ll_errorcollect_subject_root.setOnClickListener(new View.OnClickListener() {
@@ -59,7 +57,6 @@ public class ErrorCollectSubjectAdapter extends RecyclerView.Adapter<ErrorCollec
 
     @Override
     public int getItemCount() {
-    	Toast.makeText(context, ""+(ls != null ? ls.size() : 0), 0).show();
         // A null list counts as zero items, so onBindViewHolder is not reached before data is set.
         return ls != null ? ls.size() : 0;
     }
