@@ -58,7 +58,7 @@ public class FullMarksKnowledgeList2Adapter extends RecyclerView.Adapter<FullMar
 
     @Override
     public FullMarksKnowledgeListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        FullMarksKnowledgeListViewHolder holder = new FullMarksKnowledgeListViewHolder(context, LayoutInflater.from(context).inflate(R.layout.item_fullmarks_knowledge_list_percent,null,false), subjectGradePushKnowledgeView, closeSubjectGradePushKnowledgeItemView);
+        FullMarksKnowledgeListViewHolder holder = new FullMarksKnowledgeListViewHolder(context, LayoutInflater.from(context).inflate(R.layout.item_fullmarks_knowledge_list_percent,parent,false), subjectGradePushKnowledgeView, closeSubjectGradePushKnowledgeItemView);
         return holder;
     }
 
