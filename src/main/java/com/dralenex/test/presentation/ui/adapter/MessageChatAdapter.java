@@ -43,9 +43,9 @@ public class MessageChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         if (viewType == 1) {
-            viewHolder = new ChatViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_message_in, null));
+            viewHolder = new ChatViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_message_in, parent, false));
         } else {
-            viewHolder = new ChatViewHolder2(LayoutInflater.from(mContext).inflate(R.layout.item_message_come, null), teacherName);
+            viewHolder = new ChatViewHolder2(LayoutInflater.from(mContext).inflate(R.layout.item_message_come, parent, false), teacherName);
 
         }
         return viewHolder;
