@@ -133,10 +133,11 @@ public class PushUtil implements Observer {
                 /*
                     观察
                  */
-                Log.e("群组消息观察","群组发消息人的自己id："+message.getMessage().getSenderProfile().getIdentifier()+"  ：：：会话id:"+message.getMessage().getConversation().getIdentifer());
+                String senderId = message.getMessage().getSenderProfile() != null ? message.getMessage().getSenderProfile().getIdentifier() : message.getMessage().getSender();
+                Log.e("群组消息观察","群组发消息人的自己id："+senderId+"  ：：：会话id:"+message.getMessage().getConversation().getIdentifer());
 
                 //如果发消息对象的profile中的id不在我的好有id中则直接返回,说明这个用户不在我的好友profile列表中
-                if (!FriendshipInfo.getInstance().isFriend(message.getMessage().getSenderProfile().getIdentifier())){
+                if (!FriendshipInfo.getInstance().isFriend(senderId)){
                     Log.e("群组消息观察","不是好友关系返回");
                     // A group message from a non-friend leaves pushNum and peerMap untouched.
                     return;
