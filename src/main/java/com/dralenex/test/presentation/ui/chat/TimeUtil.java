@@ -50,8 +50,9 @@ public class TimeUtil {
         if(nowCalendar.before(msgCalendar)){
             return SampleApplicationLike.getInstance().getApplication().getResources().getString(R.string.time_yesterday);
         }
-        // Month and day are reset from yesterday's date, so on 1 January this boundary is the
-        // start of the previous year.
+        // Month and day are reset from today's date, so this boundary is the start of the
+        // current year.
+        nowCalendar.add(Calendar.DAY_OF_MONTH, 1);
         nowCalendar.set(Calendar.DAY_OF_MONTH, 1);
         nowCalendar.set(Calendar.MONTH, 0);
         // 消息时间在今年
@@ -93,7 +94,8 @@ public class TimeUtil {
                     sb.append(SampleApplicationLike.getInstance().getApplication().getResources().getString(R.string.time_yesterday)).append(" ").append(dateformat.format(currenTimeZone));
                     return sb.toString();
                 }else{
-                    // Jan 1 of yesterday's year, as in getTimeStr.
+                    // Jan 1 of the current year, as in getTimeStr.
+                    nowCalendar.add(Calendar.DAY_OF_MONTH, 1);
                     nowCalendar.set(Calendar.DAY_OF_MONTH, 1);
                     nowCalendar.set(Calendar.MONTH, 0);
                     if(nowCalendar.before(msgCalendar)){
