@@ -332,10 +332,10 @@ public class ExchangeActivity extends BDialogActivity implements
     private void addValue() {
         value++;
 
-        txtCostCoins.setText(String.valueOf(goods.getVcoin() * value));
+        txtCostCoins.setText(String.valueOf(unitCoins() * value));
         txtValue.setText(String.valueOf(value));
 
-        changeConfirmStyle(goods.getVcoin() * value);
+        changeConfirmStyle(unitCoins() * value);
 
         // The cut icon switches to its enabled look once the quantity reaches 2. cutValue switches
         // it back at 1.
@@ -351,13 +351,17 @@ public class ExchangeActivity extends BDialogActivity implements
         if (value > 1) {
             value--;
 
-            txtCostCoins.setText(String.valueOf(goods.getVcoin() * value));
+            txtCostCoins.setText(String.valueOf(unitCoins() * value));
             txtValue.setText(String.valueOf(value));
-            changeConfirmStyle(goods.getVcoin() * value);
+            changeConfirmStyle(unitCoins() * value);
             if (value <= 1) {
                 imgCut.setBackgroundResource(R.drawable.ic_cut_dis_style);
             }
         }
+    }
+
+    private int unitCoins() {
+        return goods != null ? goods.getVcoin() : order.getVcoin();
     }
 
     /**
@@ -415,6 +419,7 @@ public class ExchangeActivity extends BDialogActivity implements
     private BaseCallback<String> callback = new BaseCallback<String>() {
         @Override
         public void onErrorResponse(VolleyError volleyError) {
+            ToastUtil.showToast(ExchangeActivity.this, "兑换失败");
         }
 
         @Override
