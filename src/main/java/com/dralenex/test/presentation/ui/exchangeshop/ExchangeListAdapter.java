@@ -269,6 +269,7 @@ public class ExchangeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             NBSEventTraceEngine.onClickEventEnter(v, this);
             // The row is removed locally before the server answers. remove(Object) drops only the
             // first element equal to the bean.
+            final int index = listData.indexOf(dataBean);
             listData.remove(dataBean);
             adapter.notifyDataSetChanged();
 
@@ -276,8 +277,8 @@ public class ExchangeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             NetEngine.execDeletePresale(dataBean.getOrderId(), new BaseCallback<String>() {
                 @Override
                 public void onResponse(String response) {
-                    // A null parse result or a non-success response sends no broadcast and shows
-                    // no toast.
+                    // A null parse result or a non-success response sends no broadcast, shows
+                    // no toast and puts the row back.
                     Response parserFromString = GsonParser.parserFromString(response, Response.class);
                     if (parserFromString != null && parserFromString.isSuccess()) {
                         // Other screens learn about the removal through this broadcast, which
@@ -286,17 +287,26 @@ public class ExchangeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         intent.putExtra("good", dataBean.getGoodsId());
                         context.sendBroadcast(intent);
                         ToastUtil.showToast(context, context.getString(R.string.label_delete_success));
+                    } else {
+                        restore(index);
                     }
                 }
 
-                // On a network error nothing happens, and the row stays removed from the local
-                // list.
+                // On a network error the row is put back into the local list.
                 @Override
                 public void onErrorResponse(VolleyError error) {
-
+                    restore(index);
                 }
             });
             NBSEventTraceEngine.onClickEventExit();
+        }
+
+        private void restore(int index) {
+            if (index < 0) {
+                return;
+            }
+            listData.add(Math.min(index, listData.size()), dataBean);
+            adapter.notifyDataSetChanged();
         }
 
     }
