@@ -47,12 +47,13 @@ public class FocusActivity extends BDialogActivity implements View.OnClickListen
 
 
     /**
-     * onErrorResponse is empty, so a network error or an unparsable response leaves the dialog
-     * open with no message.
+     * onErrorResponse shows a message on a network error or an unparsable response, and the
+     * dialog stays open.
      */
     private BaseCallback<String> callback = new BaseCallback<String>() {
         @Override
         public void onErrorResponse(VolleyError error) {
+            ToastUtil.showToast(FocusActivity.this, "预兑换失败，请稍后重试");
         }
 
         @Override
