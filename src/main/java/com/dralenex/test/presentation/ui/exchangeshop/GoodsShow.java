@@ -24,6 +24,8 @@ public class GoodsShow {
     private RecyclerView recyclerView;
     // 商品列表数据对象
     private GoodsList.DataBean goodsData;
+    // 请求下一页前的商品列表数据对象
+    private GoodsList.DataBean lastGoodsData;
     // 当前页码
     private int pageNo = 1;
     // 页显示最大数
@@ -116,7 +118,11 @@ public class GoodsShow {
     private BaseCallback<String> goodsCallback = new BaseCallback<String>() {
         @Override
         public void onErrorResponse(VolleyError volleyError) {
-
+            if (goodsData == null && lastGoodsData != null) {
+                goodsData = lastGoodsData;
+                lastGoodsData = null;
+                pageNo--;
+            }
         }
 
         @Override
@@ -152,8 +158,9 @@ public class GoodsShow {
             MLog.e("加载下一页");
         }
         // Clearing goodsData before the request makes further bottom hits return at the null check
-        // until this page's response arrives. pageNo is raised before sending, so the request asks
-        // for the new page.
+        // until this page's response or error arrives. pageNo is raised before sending, so the
+        // request asks for the new page.
+        lastGoodsData = goodsData;
         goodsData = null;
         pageNo++;
         NetEngine.execQueryGoods(UserInfoUtil.instance().getStudentPassportId(), category.getCategory(), pageNo, pageSize, goodsCallback);
