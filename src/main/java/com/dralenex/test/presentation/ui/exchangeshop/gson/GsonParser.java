@@ -38,8 +38,11 @@ public class GsonParser {
         }
         T t = null;
         FileReader fileReader = new FileReader(file);
-        t = NBSGsonInstrumentation.fromJson(gson, fileReader, classOfT);
-        fileReader.close();
+        try {
+            t = NBSGsonInstrumentation.fromJson(gson, fileReader, classOfT);
+        } finally {
+            fileReader.close();
+        }
         return t;
     }
 
