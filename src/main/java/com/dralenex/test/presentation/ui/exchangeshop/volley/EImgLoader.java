@@ -77,8 +77,11 @@ public class EImgLoader {
                     try {
                         File f = new File(cacheDir + File.separator + MD5.encode(url));
                         FileOutputStream fos = new FileOutputStream(f);
-                        bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                        fos.close();
+                        try {
+                            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                        } finally {
+                            fos.close();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
