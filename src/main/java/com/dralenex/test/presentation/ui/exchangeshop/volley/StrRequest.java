@@ -36,7 +36,7 @@ public class StrRequest extends Request<String> {
 
     @Override
     public Map<String, String> getHeaders() throws AuthFailureError {
-        return header;
+        return header != null ? header : super.getHeaders();
     }
 
     @Override
