@@ -17,13 +17,13 @@ import java.util.regex.Pattern;
 public class RequestUtil {
 
     /**
-     * 将String 转换为URL 字符串，如果未使用http:// 开头的加上http://
+     * 将String 转换为URL 字符串，如果未使用http:// 或 https:// 开头的加上http://
      *
      * @param urlStr 要转换的字符串
      * @return 转换过的字符串
      */
     public static String judgeURL(String urlStr) {
-        if (!urlStr.toLowerCase().startsWith("http://")) {
+        if (!urlStr.toLowerCase().startsWith("http://") && !urlStr.toLowerCase().startsWith("https://")) {
             urlStr = "http://" + urlStr;
         }
         return urlStr;
