@@ -168,6 +168,12 @@ public class FragmentAnoteForgetPwd extends BaseLoadDataFragment implements Send
         ToastUtil.showLongToast(getContext(), errors + " " + msg);
     }
 
+    @Override
+    public void onDestroy() {
+        myTimer.cancel();
+        super.onDestroy();
+    }
+
     public class MyTimer extends Timer {
     }
 
