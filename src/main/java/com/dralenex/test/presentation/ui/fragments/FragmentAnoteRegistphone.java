@@ -137,7 +137,7 @@ public class FragmentAnoteRegistphone extends BaseLoadDataFragment implements Va
         tv_authcode.setClickable(false);
         // A new id is made on every send, so only the code from the latest SMS matches it.
         uuid = uuid();
-        String phone = edt_phone.getText().toString();
+        String phone = mobile;
         sendPresenter.sendSms4VerificationCodeRegist(uuid, phone);//发送验证码
 
     }
@@ -169,6 +169,13 @@ public class FragmentAnoteRegistphone extends BaseLoadDataFragment implements Va
     @Override
     public void checkVerificationCodeForRegistFailure(String errors, String msg) {
         ToastUtil.showShortToast(getContext(), errors + " " + msg);
+    }
+
+    @Override
+    public void onDestroy() {
+        myTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     MyTimer myTimer = new MyTimer();
