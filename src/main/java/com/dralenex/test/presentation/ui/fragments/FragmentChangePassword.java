@@ -64,19 +64,19 @@ public class FragmentChangePassword extends BaseLoadDataFragment implements Modi
     }
 
     /**
-     * These checks use untrimmed text while changePwd trims. A field of only spaces passes here
-     * and is sent as "". Also, "abc " and "abc" are treated as a mismatch.
+     * The empty checks trim like changePwd, so a field of only spaces counts as empty.
+     * The mismatch check uses untrimmed text, so "abc " and "abc" are treated as a mismatch.
      */
     boolean isEmpty(){
-        if (TextUtils.isEmpty(edt_oldpwd.getText().toString())) {
+        if (TextUtils.isEmpty(edt_oldpwd.getText().toString().trim())) {
             ToastUtil.showShortToast(getContext(), "请输入原密码");
             return true;
         }
-        if (TextUtils.isEmpty(edt_newpwd.getText().toString())) {
+        if (TextUtils.isEmpty(edt_newpwd.getText().toString().trim())) {
             ToastUtil.showShortToast(getContext(), "请输入新密码");
             return true;
         }
-        if (TextUtils.isEmpty(edt_newpwdagain.getText().toString())) {
+        if (TextUtils.isEmpty(edt_newpwdagain.getText().toString().trim())) {
             ToastUtil.showShortToast(getContext(), "请输入确认新密码");
             return true;
         }
