@@ -100,6 +100,7 @@ public class FragmentContact2 extends BaseLoadDataFragment implements RelationVi
         rlv_contact= (RecyclerView) view.findViewById(R.id.rlv_contact);
         loadingView= (LoadingView) view.findViewById(R.id.lv_loading);
         rl_modulename_refresh = (BGARefreshLayout) view.findViewById(R.id.rl_modulename_refresh);
+        initRefreshLayout();
 
         mRelationPresenter=new RelationPresenter(this);
         // tempRelation needs a non-null list before the first response arrives, because
