@@ -253,7 +253,7 @@ public class FragmentContactTLS extends BaseLoadDataFragment implements ContactT
             public void onError(int code, String desc){
                 //错误码code和错误描述desc，可用于定位请求失败原因
                 showError(""+code,desc);
-                Log.e("好友列表", "getFriendList failed: " + code +" desc");
+                Log.e("好友列表", "getFriendList failed: " + code +" desc: " + desc);
             }
 
             @Override
