@@ -75,7 +75,9 @@ public class FragmentCounty extends BaseLoadDataFragment implements RegionView {
     public void gotoChild(String parentId,String regionName) {
         FragmentMailingAddress.county=regionName;
         removeFragment();
-        mCallBack.callBack();
+        if (mCallBack != null) {
+            mCallBack.callBack();
+        }
     }
 
 }
