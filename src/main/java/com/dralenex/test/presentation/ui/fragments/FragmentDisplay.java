@@ -135,7 +135,8 @@ public class FragmentDisplay extends BaseLoadDataFragment implements FavourAndAt
                     merchants.addAll(studentBindMerchantPresenter.getDataList());
                     int index = -1;
                     for (int i = 0; i < merchants.size(); i++) {
-                        if (merchants.get(i).getMerchantId().equals(UserInfoUtil.instance().getOrgId())) {
+                        String merchantId = merchants.get(i).getMerchantId();
+                        if (merchantId != null && merchantId.equals(UserInfoUtil.instance().getOrgId())) {
                             index = i;
                             break;
                         }
@@ -321,26 +322,20 @@ public class FragmentDisplay extends BaseLoadDataFragment implements FavourAndAt
     }
 
     public void sortList() {
+        // The header comes first and class lists last; both sorts are stable, so practices keep
+        // their order.
         Collections.sort(mObjectList, new Comparator<Object>() {
 
             @Override
             public int compare(Object lhs, Object rhs) {
-                if (lhs instanceof FavoriteAndAttendAndExperience) {
-                    return 1;
-                } else {
-                    return -1;
-                }
+                return (rhs instanceof FavoriteAndAttendAndExperience ? 1 : 0) - (lhs instanceof FavoriteAndAttendAndExperience ? 1 : 0);
             }
         });
         Collections.sort(mObjectList, new Comparator<Object>() {
 
             @Override
             public int compare(Object lhs, Object rhs) {
-                if (lhs instanceof List) {
-                    return 1;
-                } else {
-                    return -1;
-                }
+                return (lhs instanceof List ? 1 : 0) - (rhs instanceof List ? 1 : 0);
             }
         });
     }
