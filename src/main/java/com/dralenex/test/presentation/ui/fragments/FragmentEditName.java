@@ -71,7 +71,7 @@ public class FragmentEditName extends BaseLoadDataFragment implements Modify2Cpe
 
     @Override
     public void modify2CpersonalInfoFailure(String errors, String msg) {
-
+        ToastUtil.showShortToast(getContext(), TextUtils.isEmpty(msg) ? "姓名保存失败" : msg);
     }
 
     void save() {
