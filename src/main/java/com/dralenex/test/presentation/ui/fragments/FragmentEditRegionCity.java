@@ -51,7 +51,7 @@ public class FragmentEditRegionCity extends BaseLoadDataFragment implements Regi
         loadingView.setLoadErrorViewOnclickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mRegionlinkagePresenter.loadData("", "", "", FragmentMailingAddress.province);
+                mRegionlinkagePresenter.loadData(provinceId, "", "", "city");
             }
         });
         rlv_region = (RecyclerView) view.findViewById(R.id.rlv_region);
@@ -67,7 +67,9 @@ public class FragmentEditRegionCity extends BaseLoadDataFragment implements Regi
             @Override
             public void callBack() {
                 removeFragment();
-                frontCallBack.callBack();
+                if (frontCallBack != null) {
+                    frontCallBack.callBack();
+                }
             }
         };
 
