@@ -77,7 +77,9 @@ public class FragmentEditRegionDistrict extends BaseLoadDataFragment implements 
     public void gotoChild(String regionId, String regionName) {
         FragmentSettingEdit.districtId = regionId;
         FragmentSettingEdit.districtName = regionName;
-        frontCallBack.callBack();
+        if (frontCallBack != null) {
+            frontCallBack.callBack();
+        }
         removeFragment();
     }
 
