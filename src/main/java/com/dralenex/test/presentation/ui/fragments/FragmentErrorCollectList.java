@@ -108,7 +108,7 @@ public class FragmentErrorCollectList extends BaseLoadDataFragment implements Er
             @Override
             public void onClick(View view) {
                 NBSEventTraceEngine.onClickEventEnter(view, this);
-                if (!isShow) {
+                if (!isShow || !shaiXuanPopupWindow.isShowing()) {
                     showPopUpWindow();
                     isShow = true;
                 } else {
@@ -297,6 +297,7 @@ public class FragmentErrorCollectList extends BaseLoadDataFragment implements Er
     }
 
     private void refresh() {
+        isLoadMore = false;
         collectErrorAdapter = null;
         errorCollectListPresenter.loadData(UserInfoUtil.instance().getStudentId(), subjectId, pointId, type, "" + beiginIndex, count + "", false);
     }
@@ -329,6 +330,8 @@ public class FragmentErrorCollectList extends BaseLoadDataFragment implements Er
         public void handleMessage(Message msg) {
             if(clickPosition != -1) {
                 listTotal.remove(clickPosition);
+                changeQuestionNum(listTotal);
+                beiginIndex -= 1;
                 if (listTotal.size() == 0) {
                     loadingView.loadingEmpty();
                 } else {
