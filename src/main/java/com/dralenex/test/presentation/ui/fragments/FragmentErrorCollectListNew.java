@@ -83,6 +83,8 @@ public class FragmentErrorCollectListNew extends BaseLoadDataFragment implements
         public void handleMessage(Message msg) {
             if (clickPosition != -1) {
                 listTotal.remove(clickPosition);
+                changeQuestionNum(listTotal);
+                beiginIndex -= 1;
                 collectErrorAdapter.notifyDataSetChanged();
             }
         }
@@ -140,8 +142,8 @@ public class FragmentErrorCollectListNew extends BaseLoadDataFragment implements
             @Override
             public void onClick(View view) {
                 NBSEventTraceEngine.onClickEventEnter(view, this);
+                beiginIndex = 0;
                 errorCollectSubjectPresenter.loadData(UserInfoUtil.instance().getStudentPassportId());
-                refresh();
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
@@ -337,6 +339,7 @@ public class FragmentErrorCollectListNew extends BaseLoadDataFragment implements
      */
     private void refresh() {
         collectErrorAdapter = null;
+        isLoadMore = false;
         errorCollectListPresenter.loadData(UserInfoUtil.instance().getStudentId(), subjectId, "", type, beiginIndex + "", "" + count, false);
     }
 
@@ -435,6 +438,7 @@ public class FragmentErrorCollectListNew extends BaseLoadDataFragment implements
             if (isFirst) {
                 subjectId = list.get(0).getSubjectId();
                 currentSubjectName = list.get(0).getSubjectName();
+                isFirst = false;
                 refresh();
             } else {
                 refresh();
