@@ -54,6 +54,7 @@ public class FragmentErrorCollectPoint extends BaseFragment implements ErrorColl
 
         subjectId = getArguments().getString("subjectId");
         subjectName = getArguments().getString("subjectName");
+        StatisticsSubject.setSubject(subjectName);
         initHeadCustomView(rootView);
         setBackEvent();
         setActionTitle(subjectName);
