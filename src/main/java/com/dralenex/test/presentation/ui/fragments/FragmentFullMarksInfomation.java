@@ -95,7 +95,7 @@ public class FragmentFullMarksInfomation extends BaseLoadDataFragment implements
         mInfoPresenter = new StudyInfoPresenter(this);
         mQuery2CPersonalInfoPresenter = new Query2CPersonalInfoPresenter(this);
 
-        // The key action is not checked, so the back branch runs on both press and release. The
+        // Only the key press runs the back navigation; press and release are both consumed. The
         // listener only receives keys while this view has focus.
         v.setOnKeyListener(new View.OnKeyListener() {
             @Override
@@ -104,7 +104,7 @@ public class FragmentFullMarksInfomation extends BaseLoadDataFragment implements
                 boolean flag = false;
                 switch (i) {
                     case KeyEvent.KEYCODE_BACK://Hardware返回键
-                        if (getHoldingActivity() instanceof DisplayActivity) {
+                        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && getHoldingActivity() instanceof DisplayActivity) {
                             ToastUtil.showShortToast(getContext(), "退出缇娜不");
                             ((DisplayActivity) getHoldingActivity()).practiccSelected();
                         }
@@ -223,6 +223,8 @@ public class FragmentFullMarksInfomation extends BaseLoadDataFragment implements
             UserInfoUtil.instance().put("recordSubjectName", "数学");
             UserInfoUtil.instance().put("recordGradeName", mStudyInfo.getGradeName());
             addFragment(FragmentFullMarksKnowledgeList.newInstance());
+            mQuery2CPersonalInfo = null;
+            mStudyInfo = null;
         } else {
             ToastUtil.showShortToast(getContext(), "用户信息不全,请去不全信息");
         }
