@@ -216,10 +216,10 @@ public class FragmentIntelligentPaperResult extends BaseLoadDataFragment impleme
         }
         /////////////////////设置经验来源///////////////////////
         List<ExpDetail> details = paperInfo.getExpDetail();
+        expLayouts.removeAllViews();
         if (details != null) {
             for (ExpDetail expDetail : details) {
-                // Rows are appended to whatever expLayouts already holds. This method does not
-                // clear it.
+                // Rows are appended to expLayouts, which is cleared above before each render.
                 expLayouts.addView(getExpSourceView(expDetail));
             }
         }
@@ -303,6 +303,7 @@ public class FragmentIntelligentPaperResult extends BaseLoadDataFragment impleme
     @Override
     public void loadDataSuccess(UpdateLevelInfo updateLevelInfo) {
         if (pageIsExist()) {
+            hideProgress();
             setViewData();
         }
     }
