@@ -89,25 +89,27 @@ public class FragmentInteractiveTeaching extends BaseLoadDataFragment
     private TeachingGradeAdapter mTeachingGradeAdapterGaozhong;
     private TeachingGradeAdapter mTeachingGradeAdapterMoren;
     boolean stopSlide = false;
+    private ViewPager.OnPageChangeListener bannerPageListener;
+    private DisplayActivity.KeyDownCallBack keyDownCallBack;
     /**
      * Advances the banner every 5000 ms. The pager index keeps growing and the dot is picked
      * modulo the banner count. For example, with 3 banners, going from page 4 to 5 lights dot 5 %
-     * 3 = 2. While stopSlide is true the next message is not posted, so the chain ends there.
+     * 3 = 2. While stopSlide is true or fewer than two banners are loaded, the page stays put and
+     * the next message is still posted.
      */
     private Handler timeHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
 
             super.handleMessage(msg);
-            if (!stopSlide) {
+            if (!stopSlide && listBanner.size() > 1) {
                 int current = vp_banner.getCurrentItem();
                 int newPostion = current + 1;
                 vp_banner.setCurrentItem(newPostion);
-                // listBanner is never empty here: the timer is only started by initViewpager when
-                // there are two or more banners.
+                // listBanner holds two or more banners here, so the modulo is well defined.
                 setPointSelected(newPostion % listBanner.size());
-                FragmentInteractiveTeaching.this.timeHandler.sendEmptyMessageDelayed(1, 5000);
             }
+            FragmentInteractiveTeaching.this.timeHandler.sendEmptyMessageDelayed(1, 5000);
         }
     };
 
@@ -179,7 +181,7 @@ public class FragmentInteractiveTeaching extends BaseLoadDataFragment
             }
         });
 
-        ((DisplayActivity) getHoldingActivity()).getKeyDownCallBackList().add(new DisplayActivity.KeyDownCallBack() {
+        ((DisplayActivity) getHoldingActivity()).getKeyDownCallBackList().add(keyDownCallBack = new DisplayActivity.KeyDownCallBack() {
             @Override
             public void onKeyDown(int keyCode, KeyEvent event) {
                 // Any key press closes the grade popup.
@@ -210,6 +212,14 @@ public class FragmentInteractiveTeaching extends BaseLoadDataFragment
         // Reloads grades, subjects and banners on every resume, grades first.
         super.onResume();
         loadSubjectAndGradeAndBannerFromNet();
+    }
+
+    @Override
+    public void onDestroyView() {
+        timeHandler.removeCallbacksAndMessages(null);
+        bannerFlag = 0;
+        ((DisplayActivity) getHoldingActivity()).getKeyDownCallBackList().remove(keyDownCallBack);
+        super.onDestroyView();
     }
 
     /**
@@ -387,14 +397,15 @@ public class FragmentInteractiveTeaching extends BaseLoadDataFragment
                 subject.setTextColor(0xFF999999);
                 subject.setBackgroundResource(R.drawable.bg_teaching_title_selected_no);
             }
+            LinearLayout.LayoutParams tabParams = new LinearLayout.LayoutParams(layoutParams);
             if (i == tempList.size() - 1) {
-                layoutParams.rightMargin = DisplayUtil.dip2px(getContext(), 10);
+                tabParams.rightMargin = DisplayUtil.dip2px(getContext(), 10);
             }
-            subject.setLayoutParams(layoutParams);
+            subject.setLayoutParams(tabParams);
             Log.e("科目加载", "科目名称：" + teachingSubject.getSubjectName());
             subject.setText(teachingSubject.getSubjectName());
             subject.setTextSize(10.7f);
-            ll_subjectparent.addView(subject, layoutParams);
+            ll_subjectparent.addView(subject, tabParams);
 
             subject.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -515,11 +526,12 @@ public class FragmentInteractiveTeaching extends BaseLoadDataFragment
         for (int i = 0; i < listBanners.size(); i++) {
             ImageView imageView = new ImageView(SampleApplicationLike.getInstance().getApplication());
             imageView.setBackgroundResource(R.drawable.bg_viewpage_point);
+            LinearLayout.LayoutParams dotParams = new LinearLayout.LayoutParams(layoutParams);
             if (i != 0) {
-                layoutParams.setMargins(DisplayUtil.dip2px(SampleApplicationLike.getInstance().getApplication(), 8),
-                        layoutParams.topMargin, layoutParams.rightMargin, layoutParams.bottomMargin);
+                dotParams.setMargins(DisplayUtil.dip2px(SampleApplicationLike.getInstance().getApplication(), 8),
+                        dotParams.topMargin, dotParams.rightMargin, dotParams.bottomMargin);
             }
-            ll_pointparent.addView(imageView,layoutParams);
+            ll_pointparent.addView(imageView,dotParams);
         }
     }
 
@@ -548,7 +560,10 @@ public class FragmentInteractiveTeaching extends BaseLoadDataFragment
         } else {
             TeachingViewpagerAdapter teachingViewpagerAdapter = new TeachingViewpagerAdapter(getContext(), list);
             vp_banner.setAdapter(teachingViewpagerAdapter);
-            vp_banner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (bannerPageListener != null) {
+                vp_banner.removeOnPageChangeListener(bannerPageListener);
+            }
+            vp_banner.addOnPageChangeListener(bannerPageListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -578,7 +593,7 @@ public class FragmentInteractiveTeaching extends BaseLoadDataFragment
 
         int bannerFlag = 0;
         /**
-         * Posts the first timer message at most once per fragment instance. Later banner reloads
+         * Posts the first timer message at most once per fragment view. Later banner reloads
          * rely on the chain that is already running instead of starting a second one.
          */
         void bannerStart(){
@@ -615,7 +630,7 @@ public class FragmentInteractiveTeaching extends BaseLoadDataFragment
     }
 
     /**
-     * Stops the banner from re-posting and tells the activity that Back should close this popup.
+     * Pauses the banner sliding and tells the activity that Back should close this popup.
      * The adapters and content view are built fresh on every open from the stage lists filled by
      * initGrade.
      */
@@ -924,16 +939,18 @@ public class FragmentInteractiveTeaching extends BaseLoadDataFragment
         Collections.sort(list, new Comparator<TeachingTextBook>() {
             @Override
             public int compare(TeachingTextBook o1, TeachingTextBook o2) {
-                if (o1.getRecommend().equals("true")) return -1;
-                else return 1;
+                boolean r1 = o1.getRecommend().equals("true");
+                boolean r2 = o2.getRecommend().equals("true");
+                return r1 == r2 ? 0 : (r1 ? -1 : 1);
             }
         });
 
         Collections.sort(list, new Comparator<TeachingTextBook>() {
             @Override
             public int compare(TeachingTextBook o1, TeachingTextBook o2) {
-                if (o1.getFeatured().equals("true")) return -1;
-                else return 1;
+                boolean f1 = o1.getFeatured().equals("true");
+                boolean f2 = o2.getFeatured().equals("true");
+                return f1 == f2 ? 0 : (f1 ? -1 : 1);
             }
         });
         mTeachingPaperAdapter.setData(list);
