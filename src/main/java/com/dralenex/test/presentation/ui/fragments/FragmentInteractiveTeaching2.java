@@ -61,6 +61,7 @@ public class FragmentInteractiveTeaching2 extends BaseLoadDataFragment implement
     List<String> list = new ArrayList<>();
     private RecyclerView rlv_select;
     private PopupWindow shaiXuanPopupWindow;
+    private DisplayActivity.KeyDownCallBack keyDownCallBack;
 
     private TeachingGradeAdapter mTeachingGradeAdapterXiaoxue;
     private TeachingGradeAdapter mTeachingGradeAdapterChuzhong;
@@ -134,7 +135,7 @@ public class FragmentInteractiveTeaching2 extends BaseLoadDataFragment implement
                 showPopUpWindow();
             }
         });
-        ((DisplayActivity) getHoldingActivity()).getKeyDownCallBackList().add(new DisplayActivity.KeyDownCallBack() {
+        keyDownCallBack = new DisplayActivity.KeyDownCallBack() {
             @Override
             public void onKeyDown(int keyCode, KeyEvent event) {
                 // This runs for every key DisplayActivity passes on, whatever the keyCode. Closing
@@ -142,7 +143,8 @@ public class FragmentInteractiveTeaching2 extends BaseLoadDataFragment implement
                 ToastUtil.showShortToast(getContext(),"返回88");
                 closePopupWindow();
             }
-        });
+        };
+        ((DisplayActivity) getHoldingActivity()).getKeyDownCallBackList().add(keyDownCallBack);
 
         rlv_teaching.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -244,10 +246,10 @@ public class FragmentInteractiveTeaching2 extends BaseLoadDataFragment implement
             ll_subjectparent.addView(textView, layoutParams);
 
         }
-        // The list must not be empty, or get(0) throws. The first subject is shown as selected
+        // An empty list loads nothing. The first subject is shown as selected
         // (dark text above) and its textbooks are loaded at once, so the colours and the loaded
         // list agree from the start.
-        onSubjectSelected(list.get(0).getSubjectName(), list.get(0).getSubjectId());
+        if (!list.isEmpty()) onSubjectSelected(list.get(0).getSubjectName(), list.get(0).getSubjectId());
 
     }
 
@@ -267,6 +269,7 @@ public class FragmentInteractiveTeaching2 extends BaseLoadDataFragment implement
 
     void onSubjectSelected(String subject, String subjectId) {
         ToastUtil.showLongToast(getContext(), "科目:" + subject);
+        this.subjectId = subjectId;
 
         mTeachingListTextBookPresenter.loadData(gradeId, subjectId, pageNo + "", pageSize + "");
     }
@@ -342,6 +345,7 @@ public class FragmentInteractiveTeaching2 extends BaseLoadDataFragment implement
     }
 
     void initViewpager() {
+        list.clear();
         list.add("https://ss0.bdstatic.com/94oJfD_bAAcT8t7mm9GUKT-xh_/timg?image&quality=100&size=b4000_4000&sec=1491553782&di=c8a84bcb944d8ba5cf485001977d6d58&src=http://imgsrc.baidu.com/forum/pic/item/aa18972bd40735fa5ca553129e510fb30e2408c7.jpg");
 
         list.add("http://58pic.ooopic.com/58pic/15/19/56/91e58PIChRT.jpg");
@@ -433,6 +437,8 @@ public class FragmentInteractiveTeaching2 extends BaseLoadDataFragment implement
     public void onTeachingGradeSelected(String gradeId, String gradename) {
         ToastUtil.showShortToast(getContext(), gradeId+":"+gradename);
         closePopupWindow();
+        this.gradeId = gradeId;
+        mTeachingListTextBookPresenter.loadData(this.gradeId, subjectId, pageNo + "", pageSize + "");
     }
 
     @Override
@@ -541,5 +547,11 @@ public class FragmentInteractiveTeaching2 extends BaseLoadDataFragment implement
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         ToastUtil.showLongToast(getContext(), "fafsafsf");
         return true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        ((DisplayActivity) getHoldingActivity()).getKeyDownCallBackList().remove(keyDownCallBack);
+        super.onDestroyView();
     }
 }
