@@ -232,10 +232,11 @@ public class FragmentInteractiveTeachingItem extends BaseLoadDataFragment implem
         for (int i = 0; i < listBanners.size(); i++) {
             ImageView iv_point = new ImageView(SampleApplicationLike.getInstance().getApplication());
             iv_point.setBackgroundResource(R.drawable.bg_viewpage_point);
+            LinearLayout.LayoutParams pointParams = new LinearLayout.LayoutParams(mLayoutParams);
             if (i != 0) {
-                mLayoutParams.setMargins(DisplayUtil.dip2px(SampleApplicationLike.getInstance().getApplication(), 8), mLayoutParams.topMargin, mLayoutParams.rightMargin, mLayoutParams.bottomMargin);
+                pointParams.setMargins(DisplayUtil.dip2px(SampleApplicationLike.getInstance().getApplication(), 8), pointParams.topMargin, pointParams.rightMargin, pointParams.bottomMargin);
             }
-            ll_pointparent.addView(iv_point, mLayoutParams);
+            ll_pointparent.addView(iv_point, pointParams);
         }
     }
 
@@ -293,6 +294,10 @@ public class FragmentInteractiveTeachingItem extends BaseLoadDataFragment implem
      */
     void initViewpager(List<ListBanner> list) {
         listBanner = list;
+        if (list.size() < 2) {
+            timeHandler.removeMessages(1);
+            bannerFlag = 0;
+        }
         // With no banners only the placeholder shows. With one banner the placeholder shows that
         // image in iv_banner, with no paging, dots or timer. Only two or more banners get the
         // pager.
@@ -336,6 +341,13 @@ public class FragmentInteractiveTeachingItem extends BaseLoadDataFragment implem
             timeHandler.sendEmptyMessageDelayed(1, 5000);
             bannerFlag++;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        timeHandler.removeCallbacksAndMessages(null);
+        bannerFlag = 0;
+        super.onDestroyView();
     }
 
     @Override
@@ -383,13 +395,15 @@ public class FragmentInteractiveTeachingItem extends BaseLoadDataFragment implem
         Collections.sort(list, new Comparator<TeachingTextBook>() {
             @Override
             public int compare(TeachingTextBook teachingTextBook, TeachingTextBook t1) {
-                return teachingTextBook.getRecommend().equals("true") ? -1 : 1;
+                boolean a = teachingTextBook.getRecommend().equals("true");
+                return a == t1.getRecommend().equals("true") ? 0 : (a ? -1 : 1);
             }
         });
         Collections.sort(list, new Comparator<TeachingTextBook>() {
             @Override
             public int compare(TeachingTextBook teachingTextBook, TeachingTextBook t1) {
-                return teachingTextBook.getFeatured().equals("true") ? -1 : 1;
+                boolean a = teachingTextBook.getFeatured().equals("true");
+                return a == t1.getFeatured().equals("true") ? 0 : (a ? -1 : 1);
             }
         });
         mTeachingPaperAdapter.setData(list);
