@@ -141,6 +141,14 @@ public class FragmentInteractiveTeachingNew extends BaseLoadDataFragment impleme
         magic_indicator = (MagicIndicator) view.findViewById(R.id.magic_indicator);
 
         shaiXuanPopupWindow = new PopupWindow(getContext());
+        shaiXuanPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                isShowPopWindow = false;
+                stopSlide = false;
+                ((DisplayActivity) getHoldingActivity()).setCloseBack(false);
+            }
+        });
         mTeachingSubjectPresenter = new TeachingSubjectPresenter(this);
         mTeachingListTextBookPresenter = new TeachingListTextBookPresenter(this);
         mTeachingGradePresenter = new TeachingGradePresenter(this);
@@ -177,13 +185,25 @@ public class FragmentInteractiveTeachingNew extends BaseLoadDataFragment impleme
                 }
             }
         });
-        ((DisplayActivity) getHoldingActivity()).getKeyDownCallBackList().add(new DisplayActivity.KeyDownCallBack() {
+        keyDownCallBack = new DisplayActivity.KeyDownCallBack() {
             @Override
             public void onKeyDown(int keyCode, KeyEvent event) {
                 closePopupWindow();
             }
-        });
+        };
+        ((DisplayActivity) getHoldingActivity()).getKeyDownCallBackList().add(keyDownCallBack);
 
+    }
+
+    private DisplayActivity.KeyDownCallBack keyDownCallBack;
+
+    @Override
+    public void onDestroyView() {
+        if (keyDownCallBack != null && getHoldingActivity() != null) {
+            ((DisplayActivity) getHoldingActivity()).getKeyDownCallBackList().remove(keyDownCallBack);
+            keyDownCallBack = null;
+        }
+        super.onDestroyView();
     }
 
     void initMagicSubject(final List<TeachingSubject> teachingSubjectList) {
@@ -308,6 +328,8 @@ public class FragmentInteractiveTeachingNew extends BaseLoadDataFragment impleme
         loadGradeFromNet();
         //加载科目
         loadSubjectFromNet();
+        //加载Banner
+        loadListBannerFromNet();
     }
 
     //获取首页Banner
