@@ -49,6 +49,7 @@ public class FragmentIntroduCecatalogue extends BaseLoadDataFragmentSaveStatus i
     private InteractChapterNotBuyAdapter notBuyAdapter;
 
     private PopupWindow shaiXuanPopupWindow;
+    private ActivityTeachingDetail.KeyDownCallBack keyDownCallBack;
     ArrayList<InteractChapter> datas;
 
     private String textbookId;
@@ -112,14 +113,15 @@ public class FragmentIntroduCecatalogue extends BaseLoadDataFragmentSaveStatus i
             rlv_catalogue.setAdapter(notBuyAdapter);
             notBuyAdapter.setData(datas);
         }
-        ((ActivityTeachingDetail)getHoldingActivity()).mKeyDownCallBackList.add(new ActivityTeachingDetail.KeyDownCallBack() {
+        keyDownCallBack = new ActivityTeachingDetail.KeyDownCallBack() {
             @Override
             public void onKeyDown(int keyCode, KeyEvent event) {
                 if(shaiXuanPopupWindow!=null && shaiXuanPopupWindow.isShowing()){
                     shaiXuanPopupWindow.dismiss();
                 }
             }
-        });
+        };
+        ((ActivityTeachingDetail)getHoldingActivity()).mKeyDownCallBackList.add(keyDownCallBack);
 
         // imgDir stays null unless the textbook has a download record. It is passed on unchanged
         // to the questions and result pages.
@@ -150,6 +152,15 @@ public class FragmentIntroduCecatalogue extends BaseLoadDataFragmentSaveStatus i
         if(isClick){
             loadData();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if(keyDownCallBack != null && getHoldingActivity() != null){
+            ((ActivityTeachingDetail)getHoldingActivity()).mKeyDownCallBackList.remove(keyDownCallBack);
+            keyDownCallBack = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
