@@ -56,6 +56,7 @@ public class FragmentKnowledgeQuestion extends BaseLoadDataFragment implements K
     TextView imgTip;
     TextView imgError;
     TipView tipView;
+    private View questionChildView;
     View view;
     private ScrollView scrollView;
     private long endTime;
@@ -85,6 +86,8 @@ public class FragmentKnowledgeQuestion extends BaseLoadDataFragment implements K
             setArguments(bundle);
         }
         this.question = questionsBean;
+        tipClickCount = 0;
+        notCommitResult = true;
         if (this.view != null) {
             // The view is rebuilt only if it has already been created. Otherwise initView picks up
             // the new question later.
@@ -95,8 +98,10 @@ public class FragmentKnowledgeQuestion extends BaseLoadDataFragment implements K
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         this.view = view;
-        // The question field must already be set when this runs; it is not read back from the
-        // arguments here.
+        // The question field is read back from the arguments when it has not been set yet.
+        if (question == null && getArguments() != null) {
+            question = (KnowledgeQuestion) getArguments().getSerializable(QUESTION);
+        }
         boolean fillInBanks = question.isFillBanks();
         if (fillInBanks) {
             // For fill-in-blank questions the blank count always comes from the number of correct
@@ -135,8 +140,15 @@ public class FragmentKnowledgeQuestion extends BaseLoadDataFragment implements K
             question.setResultsBean(resultsBean);
         }
         layoutQuestionParent = (LinearLayout) view.findViewById(R.id.layout_question);
+        if (questionChildView != null) {
+            layoutQuestionParent.removeView(questionChildView);
+        }
+        if (tipView != null) {
+            layoutQuestionParent.removeView(tipView);
+        }
         questionViewUtil = new QuestionViewUtil(getActivity());
         View childView = questionViewUtil.getQuestionView(question);
+        questionChildView = childView;
         layoutQuestionParent.addView(childView);
         tvBtn = (TextView) view.findViewById(R.id.tv_next);
         // The label must contain "提交" so the first click grades the answer.
