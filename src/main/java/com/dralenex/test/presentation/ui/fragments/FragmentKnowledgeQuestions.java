@@ -172,7 +172,7 @@ public class FragmentKnowledgeQuestions extends BaseLoadDataFragmentSaveStatus i
         adapter.setDatas(questionList);
         // A later batch, requested by nextPage on the last question, jumps one past the page that
         // was showing.
-        if(currentPage>0){
+        if(resultStatusRencent5 != null){
             viewPager.setCurrentItem(currentPage+1);
         }else{
             // First load only: read the threshold and create the status queue. Array slots not yet
@@ -190,7 +190,7 @@ public class FragmentKnowledgeQuestions extends BaseLoadDataFragmentSaveStatus i
     public void showNodata() {
         // An empty first load shows the no-data view. Running out mid-run submits the answers so
         // far as not passed.
-        if(currentPage == 0){
+        if(resultStatusRencent5 == null){
             super.showNodata();
         }else{
             commitKnowledgeQuestionPresnter.commitQuestion(false,knowledgePointLevelId,commitResults);
