@@ -190,6 +190,9 @@ public class FragmentKnowledgeResult extends BaseLoadDataFragment implements Upd
      */
     public void setData(Level beforLevel, Level afterLevel, String msg) {
         String levelAfter = afterLevel.getLevel();
+        if(StringUtils.isEmpty(levelAfter)){
+            return;
+        }
         int levelAfterInt = Integer.parseInt(levelAfter);
         int levelBeforeInt= Integer.parseInt(beforLevel.getLevel());
         // The maximum is 100 so that the progress value is a percentage.
