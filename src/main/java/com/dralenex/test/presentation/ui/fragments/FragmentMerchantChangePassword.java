@@ -76,21 +76,21 @@ public class FragmentMerchantChangePassword extends BaseLoadDataFragment impleme
     }
 
     /**
-     * Returns true after toasting the first problem. The checks use the raw text, so input made
-     * only of spaces passes the empty checks.
+     * Returns true after toasting the first problem. The checks use the trimmed text, so input
+     * made only of spaces counts as empty.
      */
     boolean isEmpty() {
         boolean is = false;
-        if (TextUtils.isEmpty(edt_oldpwd.getText().toString())) {
+        if (TextUtils.isEmpty(edt_oldpwd.getText().toString().trim())) {
             ToastUtil.showShortToast(getContext(), "请输入原密码");
             is = true;
-        } else if (TextUtils.isEmpty(edt_newpwd.getText().toString())) {
+        } else if (TextUtils.isEmpty(edt_newpwd.getText().toString().trim())) {
             ToastUtil.showShortToast(getContext(), "请输入新密码");
             is = true;
-        } else if (TextUtils.isEmpty(edt_newpwdagain.getText().toString())) {
+        } else if (TextUtils.isEmpty(edt_newpwdagain.getText().toString().trim())) {
             ToastUtil.showShortToast(getContext(), "请输入确认新密码");
             is = true;
-        } else if (!(edt_newpwd.getText().toString()).equals(edt_newpwdagain.getText().toString())) {
+        } else if (!(edt_newpwd.getText().toString().trim()).equals(edt_newpwdagain.getText().toString().trim())) {
             ToastUtil.showShortToast(getContext(), "两次输入密码不一致");
             is = true;
         }
@@ -98,8 +98,7 @@ public class FragmentMerchantChangePassword extends BaseLoadDataFragment impleme
     }
 
     void changePwd() {
-        // Trimming happens after validation, so the match check compares untrimmed text: "abc "
-        // and "abc" are reported as different.
+        // The same trimmed text that was validated is sent.
         String oldPwd = edt_oldpwd.getText().toString().trim();
         String newPwd = edt_newpwd.getText().toString().trim();
         String newPwd2 = edt_newpwdagain.getText().toString().trim();
