@@ -133,6 +133,8 @@ public class FragmentMerchantClass extends BaseLoadDataFragment implements Class
         // The merchant name comes from UserInfoUtil, not from the loaded list.
         tvMerchantName.setText(UserInfoUtil.instance().getMerchantName());//设置商户名称
 
+        layoutNoData.setVisibility(View.GONE);
+        layoutClass.setVisibility(View.VISIBLE);
         classAdapter.setData(list);
     }
 
