@@ -187,6 +187,7 @@ public class FragmentMessage extends BaseLoadDataFragment implements MessageView
         // Both indicators are ended whichever action started the load.
         rl_modulename_refresh.endRefreshing();
         rl_modulename_refresh.endLoadingMore();
+        isLoadMore = false;
     }
     /**
      * Sorts by sendTime, newest first. Equal times return 0, and since Collections.sort is stable,
@@ -275,6 +276,7 @@ public class FragmentMessage extends BaseLoadDataFragment implements MessageView
             }else{
                 loadingView.loadingEmpty();
                 ryv_message_details.setAdapter(null);
+                messageTitleAdapter = null;
                 rl_modulename_refresh.endLoadingMore();
             }
             isLoadMore = false;
