@@ -253,6 +253,7 @@ public class FragmentMessage2 extends BaseLoadDataFragment implements MessageVie
         // load-more request.
         rl_modulename_refresh.endRefreshing();
         rl_modulename_refresh.endLoadingMore();
+        isLoadMore = false;
     }
 
     /**
@@ -400,6 +401,7 @@ public class FragmentMessage2 extends BaseLoadDataFragment implements MessageVie
                 } else {
                     // Advanced before the request. If that request comes back empty, showNodata
                     // steps it back.
+                    isLoadMore = true;
                     pageNo = pageNo + 1;
                     mMessageTitlePresenter.loadData("", UserInfoUtil.instance().getStudentId(), "", "1", "", "", "", pageSize + "", pageNo + "", UserInfoUtil.instance().getOrgId(), "0", true);
                 }
@@ -438,8 +440,9 @@ public class FragmentMessage2 extends BaseLoadDataFragment implements MessageVie
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // Read by showNodata to decide whether to roll pageNo back.
-        isLoadMore = true;
+        // Read by showNodata to decide whether to roll pageNo back; set to true by
+        // refreshIncrementPage only when it advances pageNo.
+        isLoadMore = false;
         refreshIncrementPage();
         // Returning true keeps the layout in its loading-more state until endLoadingMore is
         // called.
