@@ -340,9 +340,9 @@ public class FragmentMessageChat extends BaseLoadDataFragment implements Message
 
     @Override
     public void showNodata() {
-        // count() counts every stored row, across all rooms. The empty view is shown only when the
-        // table holds nothing at all.
-        if (SampleApplicationLike.getInstance().getDaoSession().getMessageDetailMessageDao().count() == 0) {
+        // count() counts the stored rows of the current room. The empty view is shown only when
+        // this room has nothing stored.
+        if (SampleApplicationLike.getInstance().getDaoSession().getMessageDetailMessageDao().queryBuilder().where(MessageDetailMessageDao.Properties.RoomId.eq(roomId)).count() == 0) {
             super.showNodata();
         } else {
             setRecycleViewDataOnRefreshData(null);
@@ -419,9 +419,10 @@ public class FragmentMessageChat extends BaseLoadDataFragment implements Message
      */
     void refreshIncreame() {
          // The page number goes up before the read because page 0 was already loaded by the first
-         // refresh. Each pull-down moves one page further back.
+         // refresh. Each pull-down skips the rows already shown and reads one page further back.
          pageNo = pageNo + 1;
-        List<MessageDetailMessage> messageDetailMessageList = getDbMessageDetailMessage(pageNo, pageSize);
+        List<MessageDetailMessage> messageDetailMessageList = SampleApplicationLike.getInstance().getDaoSession().getMessageDetailMessageDao().queryBuilder().where(MessageDetailMessageDao.Properties.RoomId.eq(roomId)).orderDesc(MessageDetailMessageDao.Properties.Id).offset(totalMessageDetailMessageList.size()).limit(pageSize).list();
+        Collections.reverse(messageDetailMessageList);
         // Older messages go in at index 0 so the list stays oldest first above what is already
         // shown.
         totalMessageDetailMessageList.addAll(0, messageDetailMessageList);
@@ -515,6 +516,13 @@ public class FragmentMessageChat extends BaseLoadDataFragment implements Message
             // callbacks are removed.
             refreshHandler.postDelayed(mReplyListRunable, refreshTime);
         }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        refreshHandler.removeCallbacks(mReplyListRunable);
+        refreshHandler.postDelayed(mReplyListRunable, refreshTime);
     }
 
     @Override
