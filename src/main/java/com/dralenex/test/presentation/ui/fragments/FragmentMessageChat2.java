@@ -416,7 +416,14 @@ public class FragmentMessageChat2 extends BaseLoadDataFragment implements Messag
      */
     void refreshIncreame() {
         pageNo++;
-        List<MessageDetailMessage> messageDetailMessageList = getDbMessageDetailMessage(pageNo, pageSize);
+        List<MessageDetailMessage> messageDetailMessageList = SampleApplicationLike.getInstance()
+                .getDaoSession().getMessageDetailMessageDao().queryBuilder()
+                .where((MessageDetailMessageDao.Properties.RoomId.eq(roomId)))
+                .orderDesc(MessageDetailMessageDao.Properties.Id)
+                .offset(totalMessageDetailMessageList.size())
+                .limit(pageSize)
+                .list();
+        Collections.reverse(messageDetailMessageList);
         totalMessageDetailMessageList.addAll(0, messageDetailMessageList);
         mMessageChatAdapter.setData(totalMessageDetailMessageList, subjectName);
     }
@@ -502,6 +509,13 @@ public class FragmentMessageChat2 extends BaseLoadDataFragment implements Messag
         SampleApplicationLike.getInstance().getApplication().sendBroadcast(mIntent);
     }
 
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        refreshHandler.removeCallbacks(mReplyListRunable);
+        refreshHandler.postDelayed(mReplyListRunable, refreshTime);
+    }
 
     @Override
     public void onStop() {
