@@ -279,7 +279,8 @@ public class FragmentMessageDetail extends BaseLoadDataFragment implements
 					+ ls.get(k).getSenderName());
 			// Only messages sent by this room's teacher or by the current student are shown.
 			if (ls.get(k).getSenderId()
-					.equals(messageDetail.getAttach().getTeacherId())
+					.equals(messageDetail != null ? messageDetail.getAttach()
+							.getTeacherId() : ls.get(k).getTeacherId())
 					|| ls.get(k).getSenderId()
 							.equals(UserInfoUtil.instance().getStudentId())) {
 				filterMessage.add(ls.get(k));
@@ -418,6 +419,7 @@ public class FragmentMessageDetail extends BaseLoadDataFragment implements
 		// The reply joins the adapter's list and is stored so later refreshes read it back from
 		// the database.
 		dbDetailMessageList.add(successReplyMessage);
+		mMessageChildAdapter.notifyDataSetChanged();
 		lv_message_detail.setSelection(dbDetailMessageList.size() - 1);
 		SampleApplicationLike
 				.getInstance()
