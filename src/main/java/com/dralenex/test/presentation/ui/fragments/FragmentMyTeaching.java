@@ -118,6 +118,8 @@ public class FragmentMyTeaching extends BaseLoadDataFragment implements MyTextBo
 
     List<TeachingGrade> teachingGradelist;
 
+    private DisplayActivity.KeyDownCallBack keyDownCallBack;
+
 
     public static FragmentMyTeaching newInstance() {
         FragmentMyTeaching f = new FragmentMyTeaching();
@@ -173,7 +175,7 @@ public class FragmentMyTeaching extends BaseLoadDataFragment implements MyTextBo
         defaultSelected();
 
 
-        ((DisplayActivity) getHoldingActivity()).getKeyDownCallBackList().add(new DisplayActivity.KeyDownCallBack() {
+        ((DisplayActivity) getHoldingActivity()).getKeyDownCallBackList().add(keyDownCallBack = new DisplayActivity.KeyDownCallBack() {
             @Override
             public void onKeyDown(int keyCode, KeyEvent event) {
                 // Any key the activity reports closes the popup if one was ever created, and
@@ -291,6 +293,14 @@ public class FragmentMyTeaching extends BaseLoadDataFragment implements MyTextBo
             loadSubjectAndGradeFromNet();
             loadMyTextBookListFromDbAndNetUpdate(gradeId,subjectId);
     }
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (keyDownCallBack != null && getHoldingActivity() != null) {
+            ((DisplayActivity) getHoldingActivity()).getKeyDownCallBackList().remove(keyDownCallBack);
+            keyDownCallBack = null;
+        }
+    }
     void loadSubjectAndGradeFromNet()
     {
         loadGradeFromNet();
@@ -363,24 +373,31 @@ public class FragmentMyTeaching extends BaseLoadDataFragment implements MyTextBo
     }
     /**
      * Refreshes only the counts in the existing tabs without rebuilding them. Tab i takes its
-     * count from list entry i's subjectId. The first two characters of the current label are kept
+     * count from the i-th subject offered in the current grade. The first two characters of the current label are kept
      * as the name, in front of the new " ( n )" suffix.
      */
     public void initSubjectNotShuaxinList(final List<TeachingSubject> list) {
         teachingSubjectList = list;
-        for(int i=0;i<ll_subjectparent.getChildCount();i++)
+        List<TeachingSubject> tempList=new ArrayList<>();
+        for(int i=0;i<list.size();i++)
+        {
+            if(GradeSubjectTable.gradeIsContainThisSubject(gradeId,list.get(i).getSubjectName())) {
+                tempList.add(list.get(i));
+            }
+        }
+        for(int i=0;i<ll_subjectparent.getChildCount()&&i<tempList.size();i++)
         {
             final RelativeLayout relativeLayout = (RelativeLayout) ll_subjectparent.getChildAt(i);
             final TextView textView = (TextView) relativeLayout.getChildAt(0);
             String subjectName=textView.getText().toString().substring(0,2);
-            int subjectListCount=(int)getMyTextBookListDbCount(gradeId,list.get(i).getSubjectId());
+            int subjectListCount=(int)getMyTextBookListDbCount(gradeId,tempList.get(i).getSubjectId());
             textView.setText(subjectName+" ( " + subjectListCount + " )");
         }
     }
     /**
      * Rebuilds the subject tabs for the current gradeId. The first existing child of
      * ll_subjectparent supplies the layout params, so it must be read before removeAllViews, and
-     * at least one child must be present. One params object is shared by every generated tab.
+     * at least one child must be present. Each generated tab gets its own copy of those params.
      */
     public void initSubject(final List<TeachingSubject> list) {
         teachingSubjectList = list;
@@ -435,8 +452,9 @@ public class FragmentMyTeaching extends BaseLoadDataFragment implements MyTextBo
                 textView.setTextColor(Color.rgb(153, 153, 153));
                 relativeLayout.setBackgroundResource(R.drawable.bg_teaching_title_selected_no);
             }
+            LinearLayout.LayoutParams itemLayoutParams = new LinearLayout.LayoutParams(rl_subject_layoutParams);
             if (i == tempList.size() - 1) {
-                rl_subject_layoutParams.rightMargin = DisplayUtil.dip2px(SampleApplicationLike.getInstance().getApplication(), 10);
+                itemLayoutParams.rightMargin = DisplayUtil.dip2px(SampleApplicationLike.getInstance().getApplication(), 10);
             }
             relativeLayout.addView(textView, tv_subject_layoutParams);
             Log.e("科目加载","科目名称："+teachingSubject.getSubjectName());
@@ -446,7 +464,7 @@ public class FragmentMyTeaching extends BaseLoadDataFragment implements MyTextBo
             textView.setGravity(Gravity.CENTER);
             int padding = DisplayUtil.dip2px(getContext(), 2);
             textView.setPadding(padding, 0, padding, 0);
-            ll_subjectparent.addView(relativeLayout, rl_subject_layoutParams);
+            ll_subjectparent.addView(relativeLayout, itemLayoutParams);
             // Reloads the list first, then recolours tabs and persists the selection through
             // setSubjectSelected.
             textView.setOnClickListener(new View.OnClickListener() {
@@ -727,7 +745,9 @@ public class FragmentMyTeaching extends BaseLoadDataFragment implements MyTextBo
                 showTipSuccess();
             }
             initMyTextBook(list);
-            initSubjectNotShuaxinList(teachingSubjectList);
+            if(teachingSubjectList!=null) {
+                initSubjectNotShuaxinList(teachingSubjectList);
+            }
         }
     }
 
@@ -827,6 +847,7 @@ public class FragmentMyTeaching extends BaseLoadDataFragment implements MyTextBo
         Log.e("加载成功","加载成功666666666List<TeachingGrade>");
         listxiaoxue.clear();
         listzhongxue.clear();listgaozhong.clear();
+        teachingGradelist=list;
         for(int i=0;i<list.size();i++)
         {
             Log.e("放进去","下标"+i);
