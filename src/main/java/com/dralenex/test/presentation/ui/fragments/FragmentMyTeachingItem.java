@@ -407,7 +407,7 @@ public class FragmentMyTeachingItem extends BaseLoadDataFragment implements MyTe
             final int tempIndex = i;
             RelativeLayout rl_subject_temp = new RelativeLayout(SampleApplicationLike.getInstance().getApplication());
             TextView tv_subject_temp = new TextView(SampleApplicationLike.getInstance().getApplication());
-            if (tempList.get(i).getSubjectName() == selectedSubjectName) {
+            if (TextUtils.equals(tempList.get(i).getSubjectName(), selectedSubjectName)) {
                 selectedIndex = i;
                 tv_subject_temp.setTextColor(Color.rgb(68, 138, 255));
                 rl_subject_temp.setBackgroundResource(R.drawable.bg_teaching_title_selected);
@@ -415,8 +415,9 @@ public class FragmentMyTeachingItem extends BaseLoadDataFragment implements MyTe
                 tv_subject_temp.setTextColor(Color.rgb(153, 153, 153));
                 rl_subject_temp.setBackgroundResource(R.drawable.bg_teaching_title_selected_no);
             }
+            LinearLayout.LayoutParams rl_subject_temp_layoutParams = new LinearLayout.LayoutParams(rl_subject_layoutParams);
             if (i == tempList.size() - 1) {
-                rl_subject_layoutParams.rightMargin = DisplayUtil.dip2px(SampleApplicationLike.getInstance().getApplication(), 10);
+                rl_subject_temp_layoutParams.rightMargin = DisplayUtil.dip2px(SampleApplicationLike.getInstance().getApplication(), 10);
             }
             rl_subject_temp.addView(tv_subject_temp, tv_subject_layoutParams);
             Log.e("科目加载", "科目名称：" + teachingSubject.getSubjectName());
@@ -426,7 +427,7 @@ public class FragmentMyTeachingItem extends BaseLoadDataFragment implements MyTe
             tv_subject_temp.setGravity(Gravity.CENTER);
             int padding = DisplayUtil.dip2px(getContext(), 2);
             tv_subject_temp.setPadding(padding, 0, padding, 0);
-            ll_subjectparent.addView(rl_subject_temp, rl_subject_layoutParams);
+            ll_subjectparent.addView(rl_subject_temp, rl_subject_temp_layoutParams);
 
             tv_subject_temp.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -619,16 +620,17 @@ public class FragmentMyTeachingItem extends BaseLoadDataFragment implements MyTe
     }
 
     void onSubjectSelected(String subjectName, String subjectId) {
-        mMyTextbookPresenter.loadData(UserInfoUtil.instance().getStudentPassportId(), gradeId, mTeachingSubject.getSubjectId());
+        mMyTextbookPresenter.loadData(UserInfoUtil.instance().getStudentPassportId(), gradeId, subjectId);
     }
 
     /**
      * Buckets by position, not by stage. Indices 0–6 (seven grades) go to the first bucket, 7–10
      * (four) to the second, and 11–13 (three) to the third. Anything from index 14 on is dropped.
-     * This path neither assigns teachingGradelist nor persists the list.
+     * This path assigns teachingGradelist but does not persist the list.
      */
     @Override
     public void loadGradeDataSuccess(List<TeachingGrade> list) {
+        teachingGradelist = list;
         Log.e("加载成功", "加载成功666666666List<TeachingGrade>");
         listxiaoxue.clear();
         listzhongxue.clear();
