@@ -127,6 +127,7 @@ public class FragmentMyTeachingNew extends BaseLoadDataFragment implements MyTex
         }
     };
     private View view_replace;
+    private DisplayActivity.KeyDownCallBack mKeyDownCallBack;
 
     @Override
     protected void initView(View view, Bundle savedInceState) {
@@ -150,6 +151,14 @@ public class FragmentMyTeachingNew extends BaseLoadDataFragment implements MyTex
         mMyTextbookPresenter = new MyTextbookPresenter(this);
         mTeachingGradePresenter = new TeachingGradePresenter(this);
         shaiXuanPopupWindow = new PopupWindow(getContext());
+        shaiXuanPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                isShowPopWindow = false;
+                stopSlide = false;
+                ((DisplayActivity) (getHoldingActivity())).setCloseBack(false);
+            }
+        });
 
         // Leaves this screen for FragmentInteractiveTeachingNew.
         tv_interactiongather.setOnClickListener(new View.OnClickListener() {
@@ -171,8 +180,8 @@ public class FragmentMyTeachingNew extends BaseLoadDataFragment implements MyTex
             @Override
             public void onClick(View v) {
                 Log.e("年级展示",""+shaiXuanPopupWindow.isShowing());
-                // Toggles on isShowPopWindow rather than on isShowing(); only this listener
-                // changes that flag.
+                // Toggles on isShowPopWindow rather than on isShowing(); the popup's dismiss
+                // listener clears that flag.
                 if (isShowPopWindow){
                     isShowPopWindow=false;
                     shaiXuanPopupWindow.dismiss();
@@ -185,7 +194,7 @@ public class FragmentMyTeachingNew extends BaseLoadDataFragment implements MyTex
 
         defaultSelected();
 
-        ((DisplayActivity) getHoldingActivity()).getKeyDownCallBackList().add(new DisplayActivity.KeyDownCallBack() {
+        mKeyDownCallBack = new DisplayActivity.KeyDownCallBack() {
             @Override
             public void onKeyDown(int keyCode, KeyEvent event) {
 
@@ -195,8 +204,15 @@ public class FragmentMyTeachingNew extends BaseLoadDataFragment implements MyTex
                     ((DisplayActivity) (getHoldingActivity())).setCloseBack(false);
                 }
             }
-        });
+        };
+        ((DisplayActivity) getHoldingActivity()).getKeyDownCallBackList().add(mKeyDownCallBack);
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        ((DisplayActivity) getHoldingActivity()).getKeyDownCallBackList().remove(mKeyDownCallBack);
+        super.onDestroyView();
     }
 
     void showTipSuccess(){
