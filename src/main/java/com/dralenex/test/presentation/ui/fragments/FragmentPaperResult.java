@@ -278,6 +278,7 @@ public class FragmentPaperResult extends BaseLoadDataFragmentSaveStatus implemen
             tvExpConntent.setText("");
         }
         List<ExpDetail> details = paperInfo.getExpDetail();
+        expLayouts.removeAllViews();
         if (details != null) {
             for (ExpDetail expDetail : details) {
                 expLayouts.addView(getExpSourceView(expDetail));
@@ -370,6 +371,12 @@ public class FragmentPaperResult extends BaseLoadDataFragmentSaveStatus implemen
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
