@@ -82,7 +82,7 @@ public class FragmentPersonalInfoClass extends BaseLoadDataFragment implements M
         // list holds a JSON array of class items, parsed here. The same parsed list is handed to
         // every adapter built later, including the ones made on item click.
         mClassItemList = GsonImpl.GsonToList(list, StudyInfo.ClassItem.class);
-        mPersonalInfoClassAdapter = new PersonalInfoClassAdapter(getContext(), this, FragmentPersonalSetting.gradeSelectId);
+        mPersonalInfoClassAdapter = new PersonalInfoClassAdapter(getContext(), this, selectId);
         rlv_region.setAdapter(mPersonalInfoClassAdapter);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
         rlv_region.setLayoutManager(layoutManager);
