@@ -426,6 +426,9 @@ public class FragmentPersonalSetting extends BaseLoadDataFragment implements
                 new FragmentPersonalInfoClass();
                 // The class screen receives the current class id, the selectable class list
                 // serialized to JSON, and the currently selected class id.
+                if (mStudyInfo == null) {
+                    break;
+                }
                 addFragment(FragmentPersonalInfoClass.newInstance(mStudyInfo.getClasssequenceId(), "", GsonImpl.GsonString(mStudyInfo.getClasssequenceListtobeSelected()), classsequenceSelectId));
                 break;
             case R.id.rl_teachingmaterial_root:
@@ -447,6 +450,9 @@ public class FragmentPersonalSetting extends BaseLoadDataFragment implements
                 showPopUpWindow();
                 break;
             case R.id.rl_birthday_root:
+                if (query2CPersonalInfo == null) {
+                    break;
+                }
                 // Dates can be picked from 1970-1-1 00:00 up to the current time, with year, month
                 // and day only. The formatted result is shown at once and saved together with the
                 // other fields from the last personal-info query.
@@ -470,7 +476,7 @@ public class FragmentPersonalSetting extends BaseLoadDataFragment implements
      * Sends the values held in the static selection fields, as last set by a load.
      */
     void modifyStudyInfo() {
-        mModifyStudyInfoPresenter.modifyStudyInfo(UserInfoUtil.instance().getStudentPassportId(), schoolName, gradeTypeSelectId, gradeSelectId, "", textbookSelectId, classsequenceName);
+        mModifyStudyInfoPresenter.modifyStudyInfo(UserInfoUtil.instance().getStudentPassportId(), schoolName, gradeTypeSelectId, gradeSelectId, classsequenceSelectId, textbookSelectId, classsequenceName);
     }
 
     /**
