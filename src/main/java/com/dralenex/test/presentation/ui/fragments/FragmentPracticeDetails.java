@@ -179,6 +179,9 @@ public class FragmentPracticeDetails extends BaseLoadDataFragment implements Les
 
     @Override
     public void loadDataSuccess(LessonPracticeDetail lessonPracticeDetail) {
+        scrolview_level.setVisibility(View.VISIBLE);
+        tv_lessonDescribe.setVisibility(View.VISIBLE);
+        tv_lessonTime.setVisibility(View.VISIBLE);
         try {
             // An empty or null description falls back to the bare label.
             String lessonDescribe = TextUtils.isEmpty(lessonPracticeDetail.getLessonDescribe()) ? "课程简介:" : lessonPracticeDetail.getLessonDescribe();
