@@ -262,7 +262,9 @@ public class FragmentQuestions extends BaseLoadDataFragmentSaveStatus implements
         startTime = System.currentTimeMillis();
         adapter.setStartTime(startTime);
         adapter.setDatas(paper, datas, id);
-        setNextBtnText(adapter.getDataInPosition(0));
+        Paper.QuestionGroupsBean.QuestionsBean firstBean = adapter.getDataInPosition(0);
+        if (firstBean != null)
+            setNextBtnText(firstBean);
         questionGroupView.setData(paper.getTypeLevelName(), null, "" + datas.size());
         questionGroupView.startTimer();
     }
@@ -288,7 +290,7 @@ public class FragmentQuestions extends BaseLoadDataFragmentSaveStatus implements
     private void backClick() {
         if (adapter.getCount() == 0) {
             removeFragment();
-        } else if (questionPaperDetailView.getCurrentPage() == adapter.getCount() - 1) {
+        } else if (adapter.getCount() > 1 && questionPaperDetailView.getCurrentPage() == adapter.getCount() - 1) {
             setCurrentItem(adapter.getCount() - 2);
         } else {
             StopAnswerQuestionUtil stopAnswerQuestionUtil = new StopAnswerQuestionUtil(getActivity(), getView());
