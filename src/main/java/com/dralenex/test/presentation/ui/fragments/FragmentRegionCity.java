@@ -77,7 +77,9 @@ public class FragmentRegionCity extends BaseLoadDataFragment implements RegionVi
     @Override
     public void callBack() {
         // Completion is passed up to the province level first, then this level removes itself.
-        mCallBack.callBack();
+        if (mCallBack != null) {
+            mCallBack.callBack();
+        }
         removeFragment();
     }
 }
