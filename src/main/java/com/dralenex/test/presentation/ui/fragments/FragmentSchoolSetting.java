@@ -45,6 +45,9 @@ public class FragmentSchoolSetting extends BaseLoadDataFragment{
 
             // A non-zero error code means the fix failed. It is only logged, and the fields below
             // are still read and logged.
+            if (null == amapLocation) {
+                return;
+            }
             if (null != amapLocation && amapLocation.getErrorCode() != 0) {
                 //定位错误
                 Log.e("AmapError", "location Error, ErrCode:"
@@ -193,6 +196,17 @@ public class FragmentSchoolSetting extends BaseLoadDataFragment{
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_school_setting2;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.unRegisterLocationListener(mAMapLocationListener);
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
