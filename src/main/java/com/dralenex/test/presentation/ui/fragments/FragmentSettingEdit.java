@@ -260,9 +260,11 @@ public class FragmentSettingEdit extends BaseLoadDataFragment implements View.On
                     rb_nv.setChecked(true);
                 }
             }
-            // The region is taken only when a province name is present; ids and the other names
-            // are copied as they come, even if empty.
-            if (!TextUtils.isEmpty(query2CPersonalInfo.getProvinceName())) {
+            // The region is taken only when all three names are present; ids are copied as they
+            // come, even if empty.
+            if (!TextUtils.isEmpty(query2CPersonalInfo.getProvinceName())
+                    && !TextUtils.isEmpty(query2CPersonalInfo.getCityName())
+                    && !TextUtils.isEmpty(query2CPersonalInfo.getDistrictName())) {
                 provinceId = query2CPersonalInfo.getProvinceId();
                 cityId = query2CPersonalInfo.getCityId();
                 districtId = query2CPersonalInfo.getDistrictId();
@@ -277,5 +279,11 @@ public class FragmentSettingEdit extends BaseLoadDataFragment implements View.On
     @Override
     public void onDestroy() {
         super.onDestroy();
+        provinceId = null;
+        cityId = null;
+        districtId = null;
+        provinceName = null;
+        cityName = null;
+        districtName = null;
     }
 }
