@@ -83,6 +83,7 @@ public class FragmentStudentLessons extends BaseLoadDataFragment implements Stud
             studentId = getArguments().getString("studentId");
             subjectId = getArguments().getString("subjectId");
             subjectName = getArguments().getString("subjectName");
+            StatisticsSubject.setSubject(subjectName);
         }
 
         setActionTitle(className);
