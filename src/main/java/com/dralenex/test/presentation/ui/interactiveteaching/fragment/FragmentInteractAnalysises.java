@@ -87,9 +87,9 @@ public class FragmentInteractAnalysises extends BaseLoadDataFragment {
         // Both directions are enabled so every analysis page can be reached by swiping.
         questionPaperDetailView.setSrollToRight(true);
         questionPaperDetailView.setSrollToLeft(true);
-        // The hosting activity must be an AppActivity, or this cast throws ClassCastException. The
-        // pages are added through the activity's fragment manager.
-        adapter = new InteractQuestionAnalysisAdapter(((AppActivity) getActivity()).getSupportFragmentManager());
+        // The pages are added through this fragment's child fragment manager, so they belong to
+        // this fragment.
+        adapter = new InteractQuestionAnalysisAdapter(getChildFragmentManager());
         adapter.setDatas(result, imgDir);
         questionPaperDetailView.setAdapter(adapter);
         // Keeps the header's selected page in step with swipes.
