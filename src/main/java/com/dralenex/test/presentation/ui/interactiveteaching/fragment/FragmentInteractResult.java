@@ -399,6 +399,7 @@ public class FragmentInteractResult extends BaseLoadDataFragment implements
             // A gain of 15 shows as "+15".
             tvExpConntent.setText("+" + expContent);
             List<ExpDetail> details = expInfoAfterCommitResult.getExpDetail();
+            expLayouts.removeAllViews();
             // A null detail list adds no rows.
             if (details != null) {
                 for (ExpDetail expDetail : details) {
