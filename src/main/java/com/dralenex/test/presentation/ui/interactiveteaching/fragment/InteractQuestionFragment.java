@@ -85,8 +85,14 @@ public class InteractQuestionFragment extends FragmentBaseQuestion implements Ba
         this.levelId = levelId;
         this.paperId = paperId;
         mQuestionsBean = info;
-        if (view != null)
+        if (view != null) {
+            ((LinearLayout) view.findViewById(R.id.layout_root)).removeViewAt(0);
             initView(view, null);
+            if (analysisView.getAnalysisQuestion() != null) {
+                analysisView.setData(mQuestionsBean, imgDir);
+                analysisView.showResult();
+            }
+        }
     }
 
     @Override
