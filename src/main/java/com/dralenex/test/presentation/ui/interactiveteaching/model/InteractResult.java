@@ -36,7 +36,7 @@ public class InteractResult implements Parcelable {
 
 
     /**
-     * Writes five fields in a fixed order that the Parcel constructor reads back one to one.
+     * Writes six fields in a fixed order that the Parcel constructor reads back one to one.
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
@@ -45,6 +45,7 @@ public class InteractResult implements Parcelable {
         out.writeString(this.chapterQuestionId);
         out.writeInt(this.correct);
         out.writeInt(this.num);
+        out.writeString(this.questionType);
     }
     /**
      * Private, so Parcel data can only become an instance through CREATOR.
@@ -55,6 +56,7 @@ public class InteractResult implements Parcelable {
         this.chapterQuestionId = in.readString();
         this.correct = in.readInt();
         this.num = in.readInt();
+        this.questionType = in.readString();
     }
 
     public InteractResult() {}
