@@ -71,9 +71,11 @@ public class InteractResulViewHolder extends RecyclerView.ViewHolder{
         }else if(data.isRight()){
             img.setImageResource(R.mipmap.right);
         }else if(data.isWrong()){
-            // When none of the three cases holds, the image is left as the previous binding of
-            // this holder set it.
+            // When none of the three cases holds, the image is cleared so a recycled holder
+            // shows no earlier result.
             img.setImageResource(R.mipmap.wrong);
+        }else{
+            img.setImageDrawable(null);
         }
         contentView.setOnClickListener(new View.OnClickListener() {
             @Override
