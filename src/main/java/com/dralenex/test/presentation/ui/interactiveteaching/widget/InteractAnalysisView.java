@@ -221,6 +221,7 @@ public class InteractAnalysisView extends LinearLayout {
             result = correctResult;
         } else {
             StringBuilder userResultBuilder = new StringBuilder();
+            if (this.result != null)
             for (AnswerOption answer : this.result) {
                 userResultBuilder.append(answer.getName() + ",");
             }
