@@ -239,6 +239,7 @@ public class Statistics implements ReportModuleUseTimeView {
     static void divideByModule(String passportId, List<ReportModuleUseTimeDB> listDb, String yearMonthDay) {
         List<ReportModuleUseTimeDB> zhixueketang = new ArrayList<>();
         List<ReportModuleUseTimeDB> errorbook = new ArrayList<>();
+        List<ReportModuleUseTimeDB> hudongjiaofu = new ArrayList<>();
         List<ReportModuleUseTimeDB> fullmarks = new ArrayList<>();
         List<ReportModuleUseTimeDB> message = new ArrayList<>();
         List<ReportModuleUseTimeDB> setting = new ArrayList<>();
@@ -254,7 +255,7 @@ public class Statistics implements ReportModuleUseTimeView {
                     zhixueketang.add(reportModuleUseTimeDb);
                     break;
                 case "互动教辅":
-                    errorbook.add(reportModuleUseTimeDb);
+                    hudongjiaofu.add(reportModuleUseTimeDb);
                     break;
                 case "错题本":
                     errorbook.add(reportModuleUseTimeDb);
@@ -275,6 +276,7 @@ public class Statistics implements ReportModuleUseTimeView {
 
         ReportModuleUseTimeDB zhixueketangSum = calculatePerModuleSum(zhixueketang);
         ReportModuleUseTimeDB errotBookSum = calculatePerModuleSum(errorbook);
+        ReportModuleUseTimeDB hudongjiaofuSum = calculatePerModuleSum(hudongjiaofu);
         ReportModuleUseTimeDB fullmarksSum = calculatePerModuleSum(fullmarks);
         ReportModuleUseTimeDB messageSum = calculatePerModuleSum(message);
         ReportModuleUseTimeDB settingSum = calculatePerModuleSum(setting);
@@ -290,6 +292,10 @@ public class Statistics implements ReportModuleUseTimeView {
         ReportModuleUseTimeApi.Module moduleErrorBook = ReportModuleUseTimeApi.Module.convetTo(errotBookSum);
         if (!TextUtils.isEmpty(moduleErrorBook.getName())) {
             modules.add(moduleErrorBook);
+        }
+        ReportModuleUseTimeApi.Module moduleHudongjiaofu = ReportModuleUseTimeApi.Module.convetTo(hudongjiaofuSum);
+        if (!TextUtils.isEmpty(moduleHudongjiaofu.getName())) {
+            modules.add(moduleHudongjiaofu);
         }
         ReportModuleUseTimeApi.Module moduleFullmarks = ReportModuleUseTimeApi.Module.convetTo(fullmarksSum);
         if (!TextUtils.isEmpty(moduleFullmarks.getName())) {
