@@ -27,6 +27,8 @@ class AddSubjectClickListener implements View.OnClickListener {
 			now = instp.parse(activity.date1);
 		} catch (Exception e) {
 			e.printStackTrace();
+			NBSEventTraceEngine.onClickEventExit();
+			return;
 		}
 		SubjectInfo m = new SubjectInfo();
 		m.setId(activity.id);
