@@ -22,6 +22,8 @@ class DeleteByDateClickListener implements View.OnClickListener {
 			now1 = instp1.parse(activity.date1);
 		} catch (Exception e) {
 			e.printStackTrace();
+			NBSEventTraceEngine.onClickEventExit();
+			return;
 		}
 		activity.dbManager.delData(now1.getTime()/1000);
 		NBSEventTraceEngine.onClickEventExit();
