@@ -88,6 +88,10 @@ public class DisplayPushPracticeViewHolder extends RecyclerView.ViewHolder {
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
 
+                if (mRecycleItemClick != null) {
+                    mRecycleItemClick.itemClick();
+                }
+
                 // Passes the bound item's fields to the view in this order. The click therefore
                 // always opens the practice that was bound last.
                 displayPushPracticeView.startHomeWorkActivity(undoLatelyPractice.getSubjectId(),
