@@ -65,9 +65,9 @@ public class LevelRankViewHolder extends RecyclerView.ViewHolder {
                 img.setImageResource(R.mipmap.icon_num_3);
                 break;
         }
-        // Ranks below 4 show the medal image in place of the number. Rank "12" hides the image and
+        // Ranks 1 to 3 show the medal image in place of the number. Rank "12" hides the image and
         // shows "12".
-        if (rank < 4){
+        if (rank >= 1 && rank < 4){
             img.setVisibility(View.VISIBLE);
             tvNum.setVisibility(View.GONE);
         }else {
