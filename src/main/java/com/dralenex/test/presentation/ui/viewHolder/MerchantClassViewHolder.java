@@ -57,9 +57,10 @@ public class MerchantClassViewHolder extends RecyclerView.ViewHolder {
     void setSubjectImg(ImageView iv_class_subject, String subjectNames) {
         // a switch on a null string would throw
         if (subjectNames == null) {
+            iv_class_subject.setImageDrawable(null);
             return;
         }
-        // Names that match no case, including empty, leave the image as it was.
+        // Names that match no case, including empty, clear the image.
         switch (subjectNames) {
             case "语文":
                 iv_class_subject.setImageResource(R.mipmap.icon_class_chinese);
@@ -80,6 +81,7 @@ public class MerchantClassViewHolder extends RecyclerView.ViewHolder {
                 iv_class_subject.setImageResource(R.mipmap.icon_class_chemistry);
                 break;
             default:
+                iv_class_subject.setImageDrawable(null);
                 break;
         }
     }
