@@ -50,6 +50,7 @@ public class PersonalSettingShaiXuanViewHolder extends RecyclerView.ViewHolder {
             iv_selected.setVisibility(View.GONE);
             tv_name.setTextColor(Color.rgb(51, 51, 51));
         }
+        view_line.setVisibility(isHiddenLine ? View.GONE : View.VISIBLE);
 
         // The click reports the position this row was bound with, so the adapter has to rebind
         // rows after reordering.
