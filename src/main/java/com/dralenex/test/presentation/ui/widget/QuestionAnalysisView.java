@@ -69,8 +69,8 @@ public class QuestionAnalysisView extends LinearLayout {
 
     /**
      * Correct fill-in answers keyed by blank index, so each user answer can be matched to its
-     * correct one. setData only adds to this map, so an index that comes again overwrites the
-     * earlier entry.
+     * correct one. setData clears this map before filling it, so only the current question's
+     * answers are kept.
      */
     Map<String, Paper.QuestionGroupsBean.QuestionsBean.FillBanksResult> fillCorrectResultMap = new HashMap<>();
 
@@ -150,6 +150,7 @@ public class QuestionAnalysisView extends LinearLayout {
         correctResult = analysisQuestion.getCorrectResult();
 
         //存在正确答案
+        fillCorrectResultMap.clear();
         if (fillCorrectResult != null) {
             for (Paper.QuestionGroupsBean.QuestionsBean.FillBanksResult bean : fillCorrectResult) {
                 fillCorrectResultMap.put(bean.getIndex(), bean);
@@ -164,8 +165,11 @@ public class QuestionAnalysisView extends LinearLayout {
      * its text or list is non-empty. The panel starts collapsed.
      */
     private void init() {
+        isOpen = false;
+        imageView.setImageResource(R.mipmap.btn_arrow_down);
         layoutSeeAnalysis.setVisibility(VISIBLE);
         layoutResult.setVisibility(GONE);
+        layoutResult.removeAllViews();
 
         String resultDescriptor = analysisQuestion.getResultDescriptor();
         String analysis = analysisQuestion.getAnalysis();
