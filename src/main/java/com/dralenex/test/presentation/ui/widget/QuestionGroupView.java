@@ -145,17 +145,16 @@ public class QuestionGroupView extends LinearLayout {
      * 暂停计时
      */
     public void stopTimer() {
-        // This only clears the flag. A tick already posted still runs once, adds one second and
-        // updates the text, but posts no further tick.
+        // This clears the flag and removes any tick already posted, so no further tick runs.
         isRun = false;
+        handler.removeCallbacks(run);
     }
 
     Handler handler = new Handler();
     Runnable run = new Runnable() {
         @Override
         public void run() {
-            // The count goes up before the flag check, so the final tick after stopTimer still
-            // counts.
+            // The count goes up before the flag check.
             recLen++;
             if (isRun) {
                 handler.postDelayed(this, 1000);
