@@ -98,14 +98,24 @@ public class VideoView extends FrameLayout {
      */
     private Bitmap getViedeoFirstImage(String path) {
         Bitmap bitmap = null;
+        MediaMetadataRetriever media = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever media = new MediaMetadataRetriever();
             media.setDataSource(path);
             bitmap = media.getFrameAtTime(0);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            releaseRetriever(media);
         }
         return bitmap;
+    }
+
+    private void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -132,6 +142,8 @@ public class VideoView extends FrameLayout {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            releaseRetriever(mmr);
         }
         return duration;
     }
