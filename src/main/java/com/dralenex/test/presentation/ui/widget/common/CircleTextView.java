@@ -119,9 +119,9 @@ public class CircleTextView extends TextView {
         centerX = w / 2;
         centerY = h / 2;
 
-        // The radius comes from the larger side. For 100x60 it is 50, which passes the 30px
+        // The radius comes from the smaller side. For 100x60 it is 30, the
         // half-height.
-        outerRadius = Math.max(w, h) / 2;
+        outerRadius = Math.min(w, h) / 2;
 
     }
 
