@@ -87,8 +87,10 @@ public class LoadingView extends FrameLayout implements LoadView {
                 setText(mStrInfoMsg);
                 mStrErrorMsg = typedArray
                         .getString(1);
-                mStrErrorMsg = typedArray
-                        .getString(2);
+                if (typedArray.hasValue(2)) {
+                    mStrEmptyMsg = typedArray
+                            .getString(2);
+                }
 
                 typedArray.recycle();
             }
@@ -154,7 +156,7 @@ public class LoadingView extends FrameLayout implements LoadView {
             mStrInfoMsg = msg;
         }
         mLoadingView.setText(mStrInfoMsg);
-        mLoadingView.setProgressVisiable(false);
+        mLoadingView.setProgressVisiable(!disloading);
         if (!mHasBgDrawable) {
             mLoadingView.setBackgroundColor(mBgNormal);
         }
