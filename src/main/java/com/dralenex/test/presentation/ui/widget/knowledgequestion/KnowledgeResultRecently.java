@@ -72,7 +72,7 @@ public class KnowledgeResultRecently extends LinearLayout {
         for (int i = notNull.size() - 1; i >= 0; i--) {
             int status = 0;
             try {
-                status = statuses[i];
+                status = notNull.get(i);
             } catch (Exception e) {
                 e.printStackTrace();
                 continue;
