@@ -130,7 +130,8 @@ public class TipView extends LinearLayout {
                 for(int i = 0;i<optionIds.length;i++){
                     String optionNum = optionMap.get(optionIds[i]);
                     if (!StringUtils.isEmpty(optionNum)) {
-                        builder.append(optionNum+",");
+                        if (builder.length() > 0) builder.append(",");
+                        builder.append(optionNum);
                     }
                 }
             }else{
