@@ -93,7 +93,8 @@ public class LevelProgressView extends RelativeLayout{
             upLevelEnd.setLevelNum(levelAfter);
             // Percentage reached in the new level. For example, exp 50 of 200 gives 25, so the
             // last segment runs from 0 to 25.
-            int end = Integer.parseInt(afterLevel.getExp())*100/Integer.parseInt(afterLevel.getNextLevelExp());
+            int afterNextExp = Integer.parseInt(afterLevel.getNextLevelExp());
+            int end = afterNextExp==0?100:Integer.parseInt(afterLevel.getExp())*100/afterNextExp;
             upLevelEnd.setStartPos(0);
             upLevelEnd.setEndPos(end);
             levels.add(upLevelEnd);
