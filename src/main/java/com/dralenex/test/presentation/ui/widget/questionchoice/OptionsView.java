@@ -76,7 +76,9 @@ public class OptionsView extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i) instanceof OptionView) {
                 OptionView optionView = (OptionView) getChildAt(i);
-                optionView.setContentTextSize(textSize);
+                if (textSize != 0) {
+                    optionView.setContentTextSize(textSize);
+                }
             }
         }
     }
