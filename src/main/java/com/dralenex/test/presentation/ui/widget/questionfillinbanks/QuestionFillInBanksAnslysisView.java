@@ -3,6 +3,7 @@ package com.dralenex.test.presentation.ui.widget.questionfillinbanks;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import com.dralenex.test.R;
@@ -42,6 +43,9 @@ public class QuestionFillInBanksAnslysisView extends ScrollView {
 
     public void setData(QueryQuestionInfo analysisQuestions) {
         this.analysisQuestion = analysisQuestions;
+        if (mAnalysisView.getParent() != null) {
+            ((ViewGroup) mAnalysisView.getParent()).removeView(mAnalysisView);
+        }
         if (analysisQuestions.isFillBanks()) {
             mQuestionFillBanks.setVisibility(VISIBLE);
             mQuestionFillBanksOthers.setVisibility(GONE);
