@@ -55,6 +55,7 @@ public class HuaWenXingKaiResultView extends LinearLayout {
         if (TextUtils.isEmpty(answer)) {
             rl_result.setVisibility(GONE);
         } else {
+            rl_result.setVisibility(VISIBLE);
             int size=answer.length();
                 switch (size){
                     case 1:
