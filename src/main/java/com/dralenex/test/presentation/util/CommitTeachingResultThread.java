@@ -64,8 +64,8 @@ public class CommitTeachingResultThread {
 
     /**
      * Removes the last pending chapter and sends its stored results. The next chapter is taken
-     * only after a successful upload. A chapter with no stored results ends this pass without
-     * sending anything.
+     * only after a successful upload. A chapter with no stored results is skipped without
+     * sending anything, and the next chapter is taken.
      */
     private static void loadData() {
         if (datas != null && datas.size() != 0) {
@@ -73,6 +73,8 @@ public class CommitTeachingResultThread {
             List<TeachingResultInfo> teachingResultInfoList = CommitTeachingResultDBUtil.query(commitTeachingResult.getChapterId());
                 if (teachingResultInfoList != null && teachingResultInfoList.size() != 0) {
                     reportSubjectUsedTime(commitTeachingResult.getChapterId(), teachingResultInfoList);
+                } else {
+                    handler.sendEmptyMessage(0);
                 }
 
         }else{
