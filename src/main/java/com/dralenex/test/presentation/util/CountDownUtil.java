@@ -28,6 +28,10 @@ public class CountDownUtil {
             return;
         }
         mObservers.remove(observer);
+        if (mObservers.isEmpty()) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     private void createTimer() {
