@@ -15,8 +15,10 @@ public class LogError {
     public static void e(Exception e) {
         try {
             StringBuilder sb = new StringBuilder();
-            if (e != null && !TextUtils.isEmpty(e.getMessage())) {
-                sb.append(e.getMessage()).append("\n");
+            if (e != null) {
+                if (!TextUtils.isEmpty(e.getMessage())) {
+                    sb.append(e.getMessage()).append("\n");
+                }
                 sb.append(getErrorInfoFromException(e));
             } else {
                 sb.append("异常对象为空,无法打印错误信息");
