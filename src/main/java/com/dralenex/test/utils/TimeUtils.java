@@ -65,17 +65,17 @@ public class TimeUtils {
     }
 
     /**
-     * The result is cached in todayDateTime after the first call. Later calls return that value
-     * without recomputing it.
+     * The result is cached in todayDateTime after the first call. Later calls on the same day
+     * return that value without recomputing it.
      */
     public static long getZeroTime() {
-        if (todayDateTime != 0) {
+        if (todayDateTime != 0 && System.currentTimeMillis() - todayDateTime < (1000 * 60 * 60 * 24)) {
             return todayDateTime;
         }
         Date date = new Date();
-        // Subtracting the remainder gives midnight UTC. Subtracting 8 more hours gives 00:00 in
-        // UTC+8, which is 16:00 UTC on the previous day.
-        long zeroTime = date.getTime() - date.getTime() % ((1000 * 60 * 60 * 24)) - (1000 * 60 * 60 * 8);
+        // Shifting by 8 hours before taking the remainder gives the time since 00:00 in UTC+8.
+        // Subtracting it gives today's 00:00 in UTC+8, which is 16:00 UTC on the previous day.
+        long zeroTime = date.getTime() - (date.getTime() + (1000 * 60 * 60 * 8)) % ((1000 * 60 * 60 * 24));
         todayDateTime = zeroTime;
         return zeroTime;
     }
