@@ -23,12 +23,14 @@ public class DBManager {
 	private static final String TAG = "subject db";
 	private DBHelper helper;
 	private SQLiteDatabase db;
-	private static DBManager dbManager;
+	private static volatile DBManager dbManager;
 
 	public static DBManager instance() {
 		if (dbManager == null) {
 			synchronized (DBManager.class) {
-				dbManager = new DBManager();
+				if (dbManager == null) {
+					dbManager = new DBManager();
+				}
 			}
 		}
 		return dbManager;
@@ -188,7 +190,7 @@ public class DBManager {
 			SubjectInfo subjectInfo = new SubjectInfo();
 			subjectInfo.setId(c.getInt(c.getColumnIndex("id")));
 			subjectInfo.setName(c.getString(c.getColumnIndex("name")));
-			subjectInfo.setDate(c.getInt(c.getColumnIndex("date")));
+			subjectInfo.setDate(c.getLong(c.getColumnIndex("date")));
 			// Index 3 holds usedTime in SELECT * and sum(usedTime) in the grouped query, so both
 			// queries must keep it in fourth place.
 			subjectInfo.setUsetime(c.getInt(3));
