@@ -88,6 +88,15 @@ public class KnowledgeDrillTest extends StandInTest {
         waitFor(() -> server.errorReports("q1").contains("选项C应为-2.0"));
     }
 
+    @Test
+    public void theTipOfAMultipleChoiceQuestionListsItsAnswersWithoutATrailingComma() throws Exception {
+        DisplayActivity home = login();
+        ActivityKnowledgeQuestion drill = openPoint(home, 1, "1"); // 相反数和绝对值: 先出多选题 q3
+        View page = page(drill, "下列各数中，是整数的有（ ）");
+        page.findViewById(R.id.img_tip).performClick();
+        waitFor(() -> shown(page, "A,C") != null);
+    }
+
     /** 刷题宝列表里点第一个知识点(正数和负数), 它带着当前关卡打开闯关页, 再点“开始” */
     private ActivityKnowledgeQuestion openFirstPoint(DisplayActivity home, String level) throws Exception {
         return openPoint(home, 0, level);

@@ -63,6 +63,21 @@ public class ModuleUseTimeTest extends StandInTest {
         assertEquals(1, dao().loadAll().size());
     }
 
+    @Test
+    public void eachModuleIsUploadedUnderItsOwnName() throws Exception {
+        login();
+        dao().deleteAll();
+        Date yesterday = new Date(System.currentTimeMillis() - DAY);
+        dao().insert(new ReportModuleUseTimeDB(null, "互动教辅", 3000, yesterday));
+        dao().insert(new ReportModuleUseTimeDB(null, "错题本", 5000, yesterday));
+
+        SampleApplicationLike.getInstance().onCreate();
+        waitFor(() -> dao().loadAll().isEmpty());
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(yesterday);
+        assertEquals(3000, server.useTime("10001", "moduleUseTime", day, "互动教辅"));
+        assertEquals(5000, server.useTime("10001", "moduleUseTime", day, "错题本"));
+    }
+
     /** 收货地址页(“我”模块)显示 1 秒后离开; 再把这条记录挪到昨天, 当作第二天启动 */
     private ReportModuleUseTimeDB showMailAddressForOneSecondThenMoveToYesterday() throws Exception {
         login();
