@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * 工作11-13: 添加课程: 选择辅导班(已绑定的不列出) -> 身份认证(学员账号、密码、学校代号) -> 绑定并存下 -> 课程确认页列出这所学校的班级。
+ * 添加课程: 选择辅导班(已绑定的不列出) -> 身份认证(学员账号、密码、学校代号) -> 绑定并存下 -> 课程确认页列出这所学校的班级。
  */
 public class BindSchoolTest extends StandInTest {
 

@@ -22,7 +22,7 @@ import com.dralenex.test.utils.StringUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** 工作9: 首页(智学课堂): 绑定的学校、经验排名、未做的推送练习、班级; 没有绑定学校时显示“添加课程”。 */
+/** 首页(智学课堂): 绑定的学校、经验排名、未做的推送练习、班级; 没有绑定学校时显示“添加课程”。 */
 public class HomeDashboardTest extends StandInTest {
 
     @Test

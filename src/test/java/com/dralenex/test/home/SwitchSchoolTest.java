@@ -15,7 +15,7 @@ import com.dralenex.test.presentation.util.UserInfoUtil;
 
 import org.junit.Test;
 
-/** 工作10: 绑了两所学校时, 从首页标题的下拉里换一所: 存下所选学校, 首页按它重新加载。 */
+/** 绑了两所学校时, 从首页标题的下拉里换一所: 存下所选学校, 首页按它重新加载。 */
 public class SwitchSchoolTest extends StandInTest {
 
     @Test

@@ -9,7 +9,7 @@ import com.dralenex.test.presentation.ui.activities.ActivityHomeWork;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** 工作19: 做题时点“收藏”, 这道题进了错题本。 */
+/** 做题时点“收藏”, 这道题进了错题本。 */
 public class CollectTest extends PracticeTest {
 
     @Test

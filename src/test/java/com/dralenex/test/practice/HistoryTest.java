@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** 工作18: 结果页的“历史记录”列出以前的闯关, 点其中一题看解析; 工作19: 解析页上收藏这道题; “再试一次”“再来一组”都再做这一关。 */
+/** 结果页的“历史记录”列出以前的闯关, 点其中一题看解析; 解析页上收藏这道题; “再试一次”“再来一组”都再做这一关。 */
 public class HistoryTest extends PracticeTest {
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** 工作14-15: 首页的班级 -> 班级的课程列表 -> 一课的关卡(预习、练习、巩固) -> 打开一关做题; 做过的关卡打开成绩。 */
+/** 首页的班级 -> 班级的课程列表 -> 一课的关卡(预习、练习、巩固) -> 打开一关做题; 做过的关卡打开成绩。 */
 public class LessonsTest extends StandInTest {
 
     /** 首页点班级卡片, 按它发出的 intent 打开课程列表 */

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** 工作21: 交卷得到的经验让等级升了一级: 结果页的经验条走完后弹出升级窗口。 */
+/** 交卷得到的经验让等级升了一级: 结果页的经验条走完后弹出升级窗口。 */
 public class LevelUpTest extends PracticeTest {
 
     @Test

@@ -19,7 +19,7 @@ import com.dralenex.test.presentation.ui.activities.StudentLessonActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** 工作16: 做一份练习: 逐题作答, 交卷, 替身按存的答案批改, 结果页显示分数和每题对错。 */
+/** 做一份练习: 逐题作答, 交卷, 替身按存的答案批改, 结果页显示分数和每题对错。 */
 public class PaperTest extends PracticeTest {
 
     @Test

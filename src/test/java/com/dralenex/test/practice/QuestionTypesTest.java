@@ -20,7 +20,7 @@ import com.dralenex.test.presentation.ui.widget.shortanswerquestion.ShortAnswerQ
 import org.junit.Test;
 
 /**
- * 工作16: 英语班第一关含学习材料(-1)、单选、填空、阅读理解(8, 两个小题)和简答题(7)。
+ * 英语班第一关含学习材料(-1)、单选、填空、阅读理解(8, 两个小题)和简答题(7)。
  * Paper.getAllQuestion 不收材料和阅读理解, 所以做题页只翻单选、填空、简答三页; 简答题只显示题干, 无法作答。
  * 替身按小题和简答题各记一题(材料不计分), 没交的小题和空的简答题判错。
  */

@@ -15,7 +15,7 @@ import com.dralenex.test.presentation.ui.widget.common.pullloadmorerecyclerview.
 
 import org.junit.Test;
 
-/** 工作17: 练习的排行榜(每页20人, 滑到底加载下一页); 工作20: 首页的经验等级排行榜。 */
+/** 练习的排行榜(每页20人, 滑到底加载下一页); 首页的经验等级排行榜。 */
 public class RankTest extends PracticeTest {
 
     @Test

@@ -18,7 +18,7 @@ import static com.dralenex.test.home.Screen.find;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 工作31: 我的教辅列出买过的教辅和完成进度(教学材料也算一题, 下载前后一样), 点开进入它的目录; 取不到科目时页面留着, 再回来时取到。 */
+/** 我的教辅列出买过的教辅和完成进度(教学材料也算一题, 下载前后一样), 点开进入它的目录; 取不到科目时页面留着, 再回来时取到。 */
 public class MyTextbooksTest extends TextbookTest {
 
     @Test

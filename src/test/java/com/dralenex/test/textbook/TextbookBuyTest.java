@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** 工作32: 在教辅详情用金币买下教辅, 下载、解压、导入后目录列出章节。 */
+/** 在教辅详情用金币买下教辅, 下载、解压、导入后目录列出章节。 */
 public class TextbookBuyTest extends TextbookTest {
 
     @Test

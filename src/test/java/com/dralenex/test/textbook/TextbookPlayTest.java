@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 工作33: 在下载好的教辅里做一章, 看结果, 结果提交到替身; 提交失败时存下, 之后由重发线程补交; 交过的章连同材料算进替身数的进度。 */
+/** 在下载好的教辅里做一章, 看结果, 结果提交到替身; 提交失败时存下, 之后由重发线程补交; 交过的章连同材料算进替身数的进度。 */
 public class TextbookPlayTest extends TextbookTest {
 
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test;
 import static com.dralenex.test.home.Screen.find;
 import static org.junit.Assert.assertEquals;
 
-/** 工作30: 教辅商城列出教辅, banner、年级、科目存入本地缓存; 点科目标签换到那一科。 */
+/** 教辅商城列出教辅, banner、年级、科目存入本地缓存; 点科目标签换到那一科。 */
 public class TextbookStoreTest extends TextbookTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.dralenex.test.home.Screen.find;
 import static org.junit.Assert.assertEquals;
 
-/** 工作32: 服务器发布了已买教辅的新版本, 详情页提示升级, 确认后重新下载导入新版本, 不再扣金币。 */
+/** 服务器发布了已买教辅的新版本, 详情页提示升级, 确认后重新下载导入新版本, 不再扣金币。 */
 public class TextbookUpgradeTest extends TextbookTest {
 
     @Test
