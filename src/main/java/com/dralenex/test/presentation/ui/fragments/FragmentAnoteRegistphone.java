@@ -137,8 +137,7 @@ public class FragmentAnoteRegistphone extends BaseLoadDataFragment implements Va
         tv_authcode.setClickable(false);
         // A new id is made on every send, so only the code from the latest SMS matches it.
         uuid = uuid();
-        String phone = mobile;
-        sendPresenter.sendSms4VerificationCodeRegist(uuid, phone);//发送验证码
+        sendPresenter.sendSms4VerificationCodeRegist(uuid, mobile);//发送验证码
 
     }
 
