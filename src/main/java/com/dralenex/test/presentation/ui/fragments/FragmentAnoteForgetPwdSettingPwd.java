@@ -53,13 +53,13 @@ public class FragmentAnoteForgetPwdSettingPwd extends BaseLoadDataFragment imple
 
 
     public static FragmentAnoteForgetPwdSettingPwd newInstance(String phone) {
-        FragmentAnoteForgetPwdSettingPwd fragmentAnoteRegistphone = new FragmentAnoteForgetPwdSettingPwd();
+        FragmentAnoteForgetPwdSettingPwd fragmentAnoteForgetPwdSettingPwd = new FragmentAnoteForgetPwdSettingPwd();
 
         Bundle bundle = new Bundle();
         bundle.putString("phone", phone);
 
-        fragmentAnoteRegistphone.setArguments(bundle);
-        return fragmentAnoteRegistphone;
+        fragmentAnoteForgetPwdSettingPwd.setArguments(bundle);
+        return fragmentAnoteForgetPwdSettingPwd;
     }
 
     @Override

@@ -161,8 +161,8 @@ public class FragmentAnoteRegistphone extends BaseLoadDataFragment implements Va
 
     @Override
     public void checkVerificationCodeForRegistSuccess() {//输入的验证码有效，并跳转到输入密码页面
-        FragmentAnoteRegistPwd fragmentAnoteRegistphone = FragmentAnoteRegistPwd.newInstance(mobile);
-        addFragment(fragmentAnoteRegistphone);
+        FragmentAnoteRegistPwd fragmentAnoteRegistPwd = FragmentAnoteRegistPwd.newInstance(mobile);
+        addFragment(fragmentAnoteRegistPwd);
     }
 
     @Override
