@@ -157,9 +157,9 @@ public class FragmentAnoteForgetPwd extends BaseLoadDataFragment implements Send
             }
         };
         String phone = edt_phone.getText().toString();
-        FragmentAnoteForgetPwdSettingPwd fragmentLogin = FragmentAnoteForgetPwdSettingPwd.newInstance(phone);
-        fragmentLogin.mMyCallBack = mMyCallBack;
-        addFragment(fragmentLogin);
+        FragmentAnoteForgetPwdSettingPwd fragmentAnoteForgetPwdSettingPwd = FragmentAnoteForgetPwdSettingPwd.newInstance(phone);
+        fragmentAnoteForgetPwdSettingPwd.mMyCallBack = mMyCallBack;
+        addFragment(fragmentAnoteForgetPwdSettingPwd);
 
     }
 

@@ -37,13 +37,13 @@ public class FragmentAnoteRegistPwd extends BaseLoadDataFragment implements Regi
     private String password;
 
     public static FragmentAnoteRegistPwd newInstance(String mobile) {
-        FragmentAnoteRegistPwd fragmentAnoteLogin = new FragmentAnoteRegistPwd();
+        FragmentAnoteRegistPwd fragmentAnoteRegistPwd = new FragmentAnoteRegistPwd();
 
         Bundle bundle = new Bundle();
         bundle.putString("mobile", mobile);
 
-        fragmentAnoteLogin.setArguments(bundle);
-        return fragmentAnoteLogin;
+        fragmentAnoteRegistPwd.setArguments(bundle);
+        return fragmentAnoteRegistPwd;
     }
 
     @Override

@@ -43,14 +43,14 @@ public class FragmentChangePwdSelect extends BaseLoadDataFragment implements Cha
      * them back under the same keys.
      */
     public static FragmentChangePwdSelect newInstance(String id, String name, String list,String selectId) {
-        FragmentChangePwdSelect fragmentPersonalInfoLearningStage = new FragmentChangePwdSelect();
+        FragmentChangePwdSelect fragmentChangePwdSelect = new FragmentChangePwdSelect();
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
         bundle.putString("name", name);
         bundle.putString("list",list );
         bundle.putString("selectId",selectId );
-        fragmentPersonalInfoLearningStage.setArguments(bundle);
-        return fragmentPersonalInfoLearningStage;
+        fragmentChangePwdSelect.setArguments(bundle);
+        return fragmentChangePwdSelect;
     }
 
     @Override

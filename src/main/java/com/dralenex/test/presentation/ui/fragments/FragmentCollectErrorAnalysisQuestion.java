@@ -49,7 +49,7 @@ public class FragmentCollectErrorAnalysisQuestion extends FragmentBaseQuestionAn
      * show a label.
      */
     public static FragmentCollectErrorAnalysisQuestion newInstance(String position, String questionId, String questionResultId, String titleName, String num,String type) {
-        FragmentCollectErrorAnalysisQuestion fragmentClass = new FragmentCollectErrorAnalysisQuestion();
+        FragmentCollectErrorAnalysisQuestion fragmentCollectErrorAnalysisQuestion = new FragmentCollectErrorAnalysisQuestion();
         Bundle bundle = new Bundle();
         bundle.putString("position", position);
         bundle.putString("question_id", questionId);
@@ -58,8 +58,8 @@ public class FragmentCollectErrorAnalysisQuestion extends FragmentBaseQuestionAn
         bundle.putString("question_num", num);
         bundle.putString("question_num", num);
         bundle.putString(TYPE, type);
-        fragmentClass.setArguments(bundle);
-        return fragmentClass;
+        fragmentCollectErrorAnalysisQuestion.setArguments(bundle);
+        return fragmentCollectErrorAnalysisQuestion;
     }
 
     @Override

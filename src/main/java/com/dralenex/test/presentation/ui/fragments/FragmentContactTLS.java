@@ -62,11 +62,11 @@ public class FragmentContactTLS extends BaseLoadDataFragment implements ContactT
      * The student id is kept under the "studentId" argument key.
      */
     public static FragmentContactTLS newInstance(String studentId) {
-        FragmentContactTLS fragmentContact = new FragmentContactTLS();
+        FragmentContactTLS fragmentContactTLS = new FragmentContactTLS();
         Bundle bundle = new Bundle();
         bundle.putString("studentId", studentId);
-        fragmentContact.setArguments(bundle);
-        return fragmentContact;
+        fragmentContactTLS.setArguments(bundle);
+        return fragmentContactTLS;
     }
 
 

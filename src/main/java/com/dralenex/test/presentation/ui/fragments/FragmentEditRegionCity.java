@@ -33,12 +33,12 @@ public class FragmentEditRegionCity extends BaseLoadDataFragment implements Regi
      * so it is null if the system recreates this fragment.
      */
     public static FragmentEditRegionCity newInstance(String provinceId, FragmentEditRegionProvince.CallBack callBack) {
-        FragmentEditRegionCity fragmentRegionProvince = new FragmentEditRegionCity();
-        fragmentRegionProvince.frontCallBack = callBack;
+        FragmentEditRegionCity fragmentEditRegionCity = new FragmentEditRegionCity();
+        fragmentEditRegionCity.frontCallBack = callBack;
         Bundle bundle = new Bundle();
         bundle.putString("provinceId", provinceId);
-        fragmentRegionProvince.setArguments(bundle);
-        return fragmentRegionProvince;
+        fragmentEditRegionCity.setArguments(bundle);
+        return fragmentEditRegionCity;
     }
 
     @Override

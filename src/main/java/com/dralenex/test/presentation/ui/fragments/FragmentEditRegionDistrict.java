@@ -30,13 +30,13 @@ public class FragmentEditRegionDistrict extends BaseLoadDataFragment implements 
     private FragmentEditRegionProvince.CallBack frontCallBack;
 
     public static FragmentEditRegionDistrict newInstance(String provinceId, String cityId, FragmentEditRegionProvince.CallBack callBack) {
-        FragmentEditRegionDistrict fragmentRegionProvince = new FragmentEditRegionDistrict();
-        fragmentRegionProvince.frontCallBack = callBack;
+        FragmentEditRegionDistrict fragmentEditRegionDistrict = new FragmentEditRegionDistrict();
+        fragmentEditRegionDistrict.frontCallBack = callBack;
         Bundle bundle = new Bundle();
         bundle.putString("provinceId", provinceId);
         bundle.putString("cityId", cityId);
-        fragmentRegionProvince.setArguments(bundle);
-        return fragmentRegionProvince;
+        fragmentEditRegionDistrict.setArguments(bundle);
+        return fragmentEditRegionDistrict;
     }
 
     @Override

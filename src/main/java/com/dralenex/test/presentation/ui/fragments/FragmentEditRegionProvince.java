@@ -27,8 +27,8 @@ public class FragmentEditRegionProvince extends BaseLoadDataFragment implements 
     private CallBack mCallBack;
 
     public static FragmentEditRegionProvince newInstance() {
-        FragmentEditRegionProvince fragmentRegionProvince = new FragmentEditRegionProvince();
-        return fragmentRegionProvince;
+        FragmentEditRegionProvince fragmentEditRegionProvince = new FragmentEditRegionProvince();
+        return fragmentEditRegionProvince;
     }
 
     @Override

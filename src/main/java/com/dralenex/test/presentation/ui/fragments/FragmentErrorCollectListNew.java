@@ -107,13 +107,13 @@ public class FragmentErrorCollectListNew extends BaseLoadDataFragment implements
      * Creates the fragment with the subject id, point id and point name as arguments.
      */
     public static FragmentErrorCollectListNew newInstance(String subjectId, String pointId, String pointName) {
-        FragmentErrorCollectListNew fragmentErrorCollectList = new FragmentErrorCollectListNew();
+        FragmentErrorCollectListNew fragmentErrorCollectListNew = new FragmentErrorCollectListNew();
         Bundle bundle = new Bundle();
         bundle.putString("subjectId", subjectId);
         bundle.putString("pointId", pointId);
         bundle.putString("pointName", pointName);
-        fragmentErrorCollectList.setArguments(bundle);
-        return fragmentErrorCollectList;
+        fragmentErrorCollectListNew.setArguments(bundle);
+        return fragmentErrorCollectListNew;
     }
 
     @Override

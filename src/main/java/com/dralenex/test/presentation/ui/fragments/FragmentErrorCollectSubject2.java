@@ -26,10 +26,10 @@ public class FragmentErrorCollectSubject2 extends BaseLoadDataFragment implement
      * Arguments are set to an empty bundle, so getArguments() is never null for this fragment.
      */
     public static FragmentErrorCollectSubject2 newInstance(String arg) {
-        FragmentErrorCollectSubject2 fragmentErrorCollectSubject = new FragmentErrorCollectSubject2();
+        FragmentErrorCollectSubject2 fragmentErrorCollectSubject2 = new FragmentErrorCollectSubject2();
         Bundle bundle = new Bundle();
-        fragmentErrorCollectSubject.setArguments(bundle);
-        return fragmentErrorCollectSubject;
+        fragmentErrorCollectSubject2.setArguments(bundle);
+        return fragmentErrorCollectSubject2;
     }
 
     @Override

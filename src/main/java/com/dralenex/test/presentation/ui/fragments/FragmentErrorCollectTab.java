@@ -126,8 +126,8 @@ public class FragmentErrorCollectTab extends BaseLoadDataFragment {
      * No arguments are set, so getArguments() returns null for this instance.
      */
     public static FragmentErrorCollectTab newInstance() {
-        FragmentErrorCollectTab fragmentErrorCollect2 = new FragmentErrorCollectTab();
-        return fragmentErrorCollect2;
+        FragmentErrorCollectTab fragmentErrorCollectTab = new FragmentErrorCollectTab();
+        return fragmentErrorCollectTab;
     }
 
     @Override

@@ -54,14 +54,14 @@ public class FragmentIntelligentPracticeQuestions extends BaseLoadDataFragmentSa
      * The bundle keys must match the ones read back in initView.
      */
     public static FragmentIntelligentPracticeQuestions newInstance(String questionId, String knowledgeId, String studentLessonPracticeId, String title) {
-        FragmentIntelligentPracticeQuestions fragmentQuestions = new FragmentIntelligentPracticeQuestions();
+        FragmentIntelligentPracticeQuestions fragmentIntelligentPracticeQuestions = new FragmentIntelligentPracticeQuestions();
         Bundle bundle = new Bundle();
         bundle.putString("question_id", questionId);
         bundle.putString("knowledge_id", knowledgeId);
         bundle.putString("studentLessonPracticeId", studentLessonPracticeId);
         bundle.putString("title", title);
-        fragmentQuestions.setArguments(bundle);
-        return fragmentQuestions;
+        fragmentIntelligentPracticeQuestions.setArguments(bundle);
+        return fragmentIntelligentPracticeQuestions;
     }
 
     public void onAttach(Activity activity) {

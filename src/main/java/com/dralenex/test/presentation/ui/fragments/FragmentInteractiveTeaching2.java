@@ -81,8 +81,8 @@ public class FragmentInteractiveTeaching2 extends BaseLoadDataFragment implement
      * 展示的fragment工厂方法
      */
     public static FragmentInteractiveTeaching2 newInstance() {
-        FragmentInteractiveTeaching2 fragmentInteractiveTeaching = new FragmentInteractiveTeaching2();
-        return fragmentInteractiveTeaching;
+        FragmentInteractiveTeaching2 fragmentInteractiveTeaching2 = new FragmentInteractiveTeaching2();
+        return fragmentInteractiveTeaching2;
     }
 
     @Override

@@ -79,14 +79,14 @@ public class FragmentInteractiveTeachingItem extends BaseLoadDataFragment implem
     private TeachingSubjectPresenter mTeachingSubjectPresenter;
 
     public static FragmentInteractiveTeachingItem newInstance(TeachingSubject teachingSubject, String gradeId, int position) {
-        FragmentInteractiveTeachingItem fragmentInteractiveTeaching = new FragmentInteractiveTeachingItem();
+        FragmentInteractiveTeachingItem fragmentInteractiveTeachingItem = new FragmentInteractiveTeachingItem();
         Bundle bundle = new Bundle();
         // These keys must match the ones read in initView.
         bundle.putSerializable("teachingSubject", teachingSubject);
         bundle.putString("gradeId", gradeId);
         bundle.putInt("position", position);
-        fragmentInteractiveTeaching.setArguments(bundle);
-        return fragmentInteractiveTeaching;
+        fragmentInteractiveTeachingItem.setArguments(bundle);
+        return fragmentInteractiveTeachingItem;
     }
 
     @Override

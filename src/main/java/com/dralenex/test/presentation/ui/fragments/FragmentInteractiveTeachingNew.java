@@ -110,8 +110,8 @@ public class FragmentInteractiveTeachingNew extends BaseLoadDataFragment impleme
     List<TeachingTextBook> totalList = new LinkedList<>();
 
     public static FragmentInteractiveTeachingNew newInstance() {
-        FragmentInteractiveTeachingNew fragmentInteractiveTeaching = new FragmentInteractiveTeachingNew();
-        return fragmentInteractiveTeaching;
+        FragmentInteractiveTeachingNew fragmentInteractiveTeachingNew = new FragmentInteractiveTeachingNew();
+        return fragmentInteractiveTeachingNew;
     }
 
     @Override

@@ -37,12 +37,12 @@ public class FragmentLevelRankList extends BaseLoadDataFragmentSaveStatus implem
      * so they survive the fragment being recreated.
      */
     public static FragmentLevelRankList newInstance(String rank,String level) {
-        FragmentLevelRankList fragmentLevelrank = new FragmentLevelRankList();
+        FragmentLevelRankList fragmentLevelRankList = new FragmentLevelRankList();
         Bundle bundle = new Bundle();
         bundle.putString("rank",rank);
         bundle.putString("level",level);
-        fragmentLevelrank.setArguments(bundle);
-        return fragmentLevelrank;
+        fragmentLevelRankList.setArguments(bundle);
+        return fragmentLevelRankList;
     }
 
     @Override

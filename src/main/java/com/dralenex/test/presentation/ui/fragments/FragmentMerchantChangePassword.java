@@ -36,13 +36,13 @@ public class FragmentMerchantChangePassword extends BaseLoadDataFragment impleme
 
     public static FragmentMerchantChangePassword newInstance(String merchantName, String merchantId, String studentIdinMerchant) {
         Log.e("创建修改密码", "创建修改密码");
-        FragmentMerchantChangePassword fragmentChangePassword = new FragmentMerchantChangePassword();
+        FragmentMerchantChangePassword fragmentMerchantChangePassword = new FragmentMerchantChangePassword();
         Bundle bundle = new Bundle();
         bundle.putString("merchantId", merchantId);
         bundle.putString("studentIdinMerchant", studentIdinMerchant);
         bundle.putString("merchantName", merchantName);
-        fragmentChangePassword.setArguments(bundle);
-        return fragmentChangePassword;
+        fragmentMerchantChangePassword.setArguments(bundle);
+        return fragmentMerchantChangePassword;
     }
 
     @Override

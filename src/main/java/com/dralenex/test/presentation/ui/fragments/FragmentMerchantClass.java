@@ -40,8 +40,8 @@ public class FragmentMerchantClass extends BaseLoadDataFragment implements Class
     private TextView tvMerchantName;
 
     public static FragmentMerchantClass newInstance() {
-        FragmentMerchantClass fragmentClass = new FragmentMerchantClass();
-        return fragmentClass;
+        FragmentMerchantClass fragmentMerchantClass = new FragmentMerchantClass();
+        return fragmentMerchantClass;
     }
 
     @Override

@@ -84,11 +84,11 @@ public class FragmentMessage2 extends BaseLoadDataFragment implements MessageVie
     private LinkedHashMap<String, MessageTitle.Message> mLinkedHashMap = new LinkedHashMap<String, MessageTitle.Message>();
 
     public static FragmentMessage2 newInstance(String studentId) {
-        FragmentMessage2 fragmentMessage = new FragmentMessage2();
+        FragmentMessage2 fragmentMessage2 = new FragmentMessage2();
         Bundle bundle = new Bundle();
         bundle.putString("studentId", studentId);
-        fragmentMessage.setArguments(bundle);
-        return fragmentMessage;
+        fragmentMessage2.setArguments(bundle);
+        return fragmentMessage2;
     }
 
 

@@ -99,7 +99,7 @@ public class FragmentMessageChat extends BaseLoadDataFragment implements Message
      */
     public static FragmentMessageChat newInstance(String roomId,String title,String isReply,String teacherName,String subjectName) {
 
-        FragmentMessageChat fragmentContactChat = new FragmentMessageChat();
+        FragmentMessageChat fragmentMessageChat = new FragmentMessageChat();
         Bundle bundle = new Bundle();
         // These keys have to match the ones read back in initView.
         bundle.putString("roomId", roomId);
@@ -109,8 +109,8 @@ public class FragmentMessageChat extends BaseLoadDataFragment implements Message
         // subjectName is put a second time under the same key with the same value.
         bundle.putString("subjectName",subjectName);//科目名称
         bundle.putString("title",title);//班级名称
-        fragmentContactChat.setArguments(bundle);
-        return fragmentContactChat;
+        fragmentMessageChat.setArguments(bundle);
+        return fragmentMessageChat;
     }
 
     private void initRefreshLayout() {

@@ -96,7 +96,7 @@ public class FragmentMessageChat2 extends BaseLoadDataFragment implements Messag
      * The keys written here must match the ones read in initView.
      */
     public static FragmentMessageChat2 newInstance(String roomId, String title, String isReply, String teacherName, String subjectName) {
-        FragmentMessageChat2 fragmentMessageChat = new FragmentMessageChat2();
+        FragmentMessageChat2 fragmentMessageChat2 = new FragmentMessageChat2();
         Bundle bundle = new Bundle();
         bundle.putString("roomId", roomId);
         bundle.putString("subjectName", subjectName);
@@ -104,8 +104,8 @@ public class FragmentMessageChat2 extends BaseLoadDataFragment implements Messag
         bundle.putString("teacherName", teacherName);
         bundle.putString("subjectName", subjectName);
         bundle.putString("title", title);
-        fragmentMessageChat.setArguments(bundle);
-        return fragmentMessageChat;
+        fragmentMessageChat2.setArguments(bundle);
+        return fragmentMessageChat2;
     }
 
     private void initRefreshLayout() {

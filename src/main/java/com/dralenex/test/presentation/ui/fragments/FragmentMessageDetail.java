@@ -98,13 +98,13 @@ public class FragmentMessageDetail extends BaseLoadDataFragment implements
 	 */
 	public static FragmentMessageDetail newInstance(String roomId, String title,
 			String isReply) {
-		FragmentMessageDetail fragmentMessage = new FragmentMessageDetail();
+		FragmentMessageDetail fragmentMessageDetail = new FragmentMessageDetail();
 		Bundle bundle = new Bundle();
 		bundle.putString("roomId", roomId);
 		bundle.putString("title", title);
 		bundle.putString("isReply", isReply);
-		fragmentMessage.setArguments(bundle);
-		return fragmentMessage;
+		fragmentMessageDetail.setArguments(bundle);
+		return fragmentMessageDetail;
 	}
 
 	@Override

@@ -82,12 +82,12 @@ public class FragmentMessageTLS extends BaseLoadDataFragment implements MessageT
     };
 
     public static FragmentMessageTLS newInstance(String studentId) {
-        FragmentMessageTLS fragmentMessage = new FragmentMessageTLS();
+        FragmentMessageTLS fragmentMessageTLS = new FragmentMessageTLS();
         Bundle bundle = new Bundle();
         // The id is stored under the "studentId" key of the arguments bundle.
         bundle.putString("studentId", studentId);
-        fragmentMessage.setArguments(bundle);
-        return fragmentMessage;
+        fragmentMessageTLS.setArguments(bundle);
+        return fragmentMessageTLS;
     }
 
     @Override

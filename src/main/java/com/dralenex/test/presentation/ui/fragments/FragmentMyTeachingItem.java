@@ -134,13 +134,13 @@ public class FragmentMyTeachingItem extends BaseLoadDataFragment implements MyTe
      * to pass through the bundle.
      */
     public static FragmentMyTeachingItem newInstance(TeachingSubject teachingSubject, String gradeId, int position) {
-        FragmentMyTeachingItem fragmentMyTeaching = new FragmentMyTeachingItem();
+        FragmentMyTeachingItem fragmentMyTeachingItem = new FragmentMyTeachingItem();
         Bundle bundle = new Bundle();
         bundle.putSerializable("teachingSubject", teachingSubject);
         bundle.putString("gradeId", gradeId);
         bundle.putInt("position", position);
-        fragmentMyTeaching.setArguments(bundle);
-        return fragmentMyTeaching;
+        fragmentMyTeachingItem.setArguments(bundle);
+        return fragmentMyTeachingItem;
     }
 
     @Override

@@ -90,8 +90,8 @@ public class FragmentMyTeachingNew extends BaseLoadDataFragment implements MyTex
     private ViewPager vp_banner;
 
     public static FragmentMyTeachingNew newInstance(){
-        FragmentMyTeachingNew fragmentMyTeaching = new FragmentMyTeachingNew();
-        return fragmentMyTeaching;
+        FragmentMyTeachingNew fragmentMyTeachingNew = new FragmentMyTeachingNew();
+        return fragmentMyTeachingNew;
     }
 
     // Banner轮播条相关

@@ -47,7 +47,7 @@ public class FragmentQuestionAnalysises extends BaseFragment {
     public static FragmentQuestionAnalysises newInstance(ArrayList<PaperResult.QuestionResultsBean> results, int positon,
                                                          String title, String secondTitle, String usedTime) {
 
-        FragmentQuestionAnalysises fragmentQuestions = new FragmentQuestionAnalysises();
+        FragmentQuestionAnalysises fragmentQuestionAnalysises = new FragmentQuestionAnalysises();
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList(RESULT, results);
         bundle.putInt(POSITION, positon);
@@ -55,8 +55,8 @@ public class FragmentQuestionAnalysises extends BaseFragment {
         bundle.putString(USEDTIME, usedTime);
         bundle.putString(SECONDTIME, secondTitle);
 
-        fragmentQuestions.setArguments(bundle);
-        return fragmentQuestions;
+        fragmentQuestionAnalysises.setArguments(bundle);
+        return fragmentQuestionAnalysises;
     }
 
     @Override

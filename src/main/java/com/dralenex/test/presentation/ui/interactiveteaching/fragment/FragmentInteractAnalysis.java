@@ -42,13 +42,13 @@ public class FragmentInteractAnalysis extends FragmentBaseQuestion implements In
      * with default values.
      */
     public static FragmentInteractAnalysis newInstance(InteractResult result, int postion, String imgDir) {
-        FragmentInteractAnalysis fragmentQuestionODetail = new FragmentInteractAnalysis();
+        FragmentInteractAnalysis fragmentInteractAnalysis = new FragmentInteractAnalysis();
         Bundle bundle = new Bundle();
         bundle.putParcelable("result", result);
         bundle.putInt("position", postion);
         bundle.putString("imgDir", imgDir);
-        fragmentQuestionODetail.setArguments(bundle);
-        return fragmentQuestionODetail;
+        fragmentInteractAnalysis.setArguments(bundle);
+        return fragmentInteractAnalysis;
     }
 
 

@@ -41,14 +41,14 @@ public class FragmentInteractAnalysises extends BaseLoadDataFragment {
      */
     public static FragmentInteractAnalysises newInstance(ArrayList<InteractResult> result,
                                                          int currentIndex, String title, String imgDir) {
-        FragmentInteractAnalysises fragmentQuestions = new FragmentInteractAnalysises();
+        FragmentInteractAnalysises fragmentInteractAnalysises = new FragmentInteractAnalysises();
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("result", result);
         bundle.putInt("currentIndex", currentIndex);
         bundle.putString("imgDir", imgDir);
         bundle.putString(TITLE, title);
-        fragmentQuestions.setArguments(bundle);
-        return fragmentQuestions;
+        fragmentInteractAnalysises.setArguments(bundle);
+        return fragmentInteractAnalysises;
     }
 
 
