@@ -221,9 +221,10 @@ public class InteractAnalysisView extends LinearLayout {
             result = correctResult;
         } else {
             StringBuilder userResultBuilder = new StringBuilder();
-            if (this.result != null)
-            for (AnswerOption answer : this.result) {
-                userResultBuilder.append(answer.getName() + ",");
+            if (this.result != null) {
+                for (AnswerOption answer : this.result) {
+                    userResultBuilder.append(answer.getName() + ",");
+                }
             }
             if (userResultBuilder.length() > 0)
                 userResultBuilder.deleteCharAt(userResultBuilder.length() - 1);
