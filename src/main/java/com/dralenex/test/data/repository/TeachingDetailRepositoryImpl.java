@@ -34,35 +34,37 @@ public class TeachingDetailRepositoryImpl implements TeachingRepository {
         baseApi.postBody(getDataCallBack);
     }
 
+    /**
+     * Type 2 (opened from my textbooks) reads the stored copy first and asks the server only when
+     * none is stored; other types ask the server first and fall back to the stored copy.
+     */
     @Override
     public void getTeachingDetail(final String textbookId, int textbookType, final GetDataCallBack<TeachingDetail> getDataCallBack) {
         if (textbookType == 2) {
-            if (textbookType == 2) {
-                TeachingDetailDB teachingDetailDB = TeachingDetailDBUtil.queryTeachingDetail(textbookId);
-                if (teachingDetailDB != null) {
-                    TeachingDetail teachingDetail = Convert.teachingDetailDBToTeachingDetail(teachingDetailDB);
-                    setChapters(teachingDetail, textbookId);
-                    getDataCallBack.onSuccess(teachingDetail);
-                } else {
-                    BaseApi baseApi1 = new TeachingDetailApi(textbookId);
-                    baseApi1.get(new GetDataCallBack<TeachingDetail>() {
-                        @Override
-                        public void onSuccess(TeachingDetail data) {
-                            setChapters(data, textbookId);
-                            TeachingDetailDBUtil.addTeachingDetail(Convert.teachingDetailToTeachingDetailDB(data));
-                            getDataCallBack.onSuccess(data);
-                        }
+            TeachingDetailDB teachingDetailDB = TeachingDetailDBUtil.queryTeachingDetail(textbookId);
+            if (teachingDetailDB != null) {
+                TeachingDetail teachingDetail = Convert.teachingDetailDBToTeachingDetail(teachingDetailDB);
+                setChapters(teachingDetail, textbookId);
+                getDataCallBack.onSuccess(teachingDetail);
+            } else {
+                BaseApi baseApi1 = new TeachingDetailApi(textbookId);
+                baseApi1.get(new GetDataCallBack<TeachingDetail>() {
+                    @Override
+                    public void onSuccess(TeachingDetail data) {
+                        setChapters(data, textbookId);
+                        TeachingDetailDBUtil.addTeachingDetail(Convert.teachingDetailToTeachingDetailDB(data));
+                        getDataCallBack.onSuccess(data);
+                    }
 
-                        @Override
-                        public void onSuccess(List<TeachingDetail> list) {
-                        }
+                    @Override
+                    public void onSuccess(List<TeachingDetail> list) {
+                    }
 
-                        @Override
-                        public void onError(String code, String msg) {
-                            getDataCallBack.onError(code, msg);
-                        }
-                    });
-                }
+                    @Override
+                    public void onError(String code, String msg) {
+                        getDataCallBack.onError(code, msg);
+                    }
+                });
             }
         } else {
             //从服务器获取，失败时回退到本地缓存
