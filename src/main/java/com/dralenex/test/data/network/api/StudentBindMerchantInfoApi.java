@@ -23,13 +23,9 @@ public class StudentBindMerchantInfoApi extends BaseApi {
         List<StudentInMerchant> value = null;
         String data = response.getData();
         JSONObject jsonObject = NBSJSONObjectInstrumentation.init(data);
-        try {
-            data = jsonObject.getString("studentMerchantBeanList");
-            if (!StringUtils.isEmpty(data)) {
-                value = GsonImpl.GsonToList(data, StudentInMerchant.class);
-            }
-        }catch (Exception e){
-            throw e;
+        data = jsonObject.getString("studentMerchantBeanList");
+        if (!StringUtils.isEmpty(data)) {
+            value = GsonImpl.GsonToList(data, StudentInMerchant.class);
         }
         return value;
     }
