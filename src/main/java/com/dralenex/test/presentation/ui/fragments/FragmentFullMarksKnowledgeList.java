@@ -224,10 +224,8 @@ public class FragmentFullMarksKnowledgeList extends BaseLoadDataFragment
         // An empty stored flag shows the first-use guide overlay.
         if (TextUtils.isEmpty(isFirstUseFullmarks)) {
             ll_fullmarksfirstuse.setVisibility(View.VISIBLE);
-            UserInfoUtil.instance().put("firstUseFullmarks", "true");
-        } else {
-            UserInfoUtil.instance().put("firstUseFullmarks", "true");
         }
+        UserInfoUtil.instance().put("firstUseFullmarks", "true");
     }
 
     @Override
