@@ -373,8 +373,8 @@ public class FragmentMyTeaching extends BaseLoadDataFragment implements MyTextBo
     }
     /**
      * Refreshes only the counts in the existing tabs without rebuilding them. Tab i takes its
-     * count from the i-th subject offered in the current grade. The first two characters of the current label are kept
-     * as the name, in front of the new " ( n )" suffix.
+     * count from the i-th subject offered in the current grade. The first two characters of the
+     * current label are kept as the name, in front of the new " ( n )" suffix.
      */
     public void initSubjectNotShuaxinList(final List<TeachingSubject> list) {
         teachingSubjectList = list;
