@@ -1,6 +1,7 @@
 package com.dralenex.test.textbook;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.dralenex.greendao.gen.QuestionDBDao;
 import com.dralenex.test.R;
 import com.dralenex.test.data.network.ApiConstant;
 import com.dralenex.test.data.storage.util.DownloadTextbookDBUtil;
+import com.dralenex.test.home.Screen;
 import com.dralenex.test.presentation.ui.activities.ActivityTeachingDetail;
 import com.dralenex.test.presentation.ui.activities.DisplayActivity;
 import com.dralenex.test.presentation.ui.interactiveteaching.activity.VideoActivity;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import static com.dralenex.test.home.Screen.find;
@@ -57,6 +60,25 @@ public class TextbookPlayTest extends TextbookTest {
                 QuestionDBDao.Properties.Correct.eq(1)).count());
         waitFor(() -> ((TextView) detail.findViewById(R.id.tv_exp)).getText().toString().startsWith("+"));
         assertEquals(0, db().getCommitTeachingResultDao().count());
+    }
+
+    @Test
+    public void aChapterThatCrossesALevelShowsTheLevelUpPopup() throws Exception {
+        server.bought(PASSPORT, "tb1");
+        server.exp(PASSPORT, 299); // 两题答对得 2 经验, 升到 3 级
+        ActivityTeachingDetail detail = openDetail("tb1", 2);
+        waitForCatalogue(detail, "第二章 整式的加减", "0/2");
+        playChapterTwo(detail);
+        waitFor(() -> detail.findViewById(R.id.layout_up_level).isShown());
+
+        // 经验条的动画按时间走
+        long end = System.currentTimeMillis() + 10000;
+        while (Screen.popup() == null || !Screen.popup().isShowing() || find(Screen.popup().getContentView(), "LV.3") == null) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no level-up popup");
+            }
+        }
     }
 
     @Test

@@ -295,6 +295,8 @@ public class FragmentInteractResult extends BaseLoadDataFragment implements
     public void loadDataSuccess(UpdateLevelInfo updateLevelInfo) {
         if (pageIsExist()) {
             setViewData();
+            loadCommitResultData = true;
+            setCommitResultData();
         }
     }
 
@@ -312,7 +314,11 @@ public class FragmentInteractResult extends BaseLoadDataFragment implements
 
     @Override
     public void showError(String error, String message) {
-        if (!pageIsExist()) {
+        // The results are read locally, so only the level-info request fails here. The experience
+        // section is then shown without the popup.
+        if (pageIsExist() && expInfoAfterCommitResult != null) {
+            loadCommitResultData = true;
+            setCommitResultData();
         }
     }
 
@@ -339,8 +345,9 @@ public class FragmentInteractResult extends BaseLoadDataFragment implements
     }
 
     /**
-     * These two flags gate updateExpUI. Each is set only by its own load callback, and neither is
-     * ever reset.
+     * These two flags gate updateExpUI. Each is set only by its own load callback (for an upgrade,
+     * the level-info request, ended either way, stands in for the commit's), and neither is ever
+     * reset.
      */
     boolean loadCommitResultData = false;
     boolean loadResultData = false;
@@ -351,8 +358,15 @@ public class FragmentInteractResult extends BaseLoadDataFragment implements
             // The field is stored before the flag is set, so updateExpUI never reads a null
             // result.
             this.expInfoAfterCommitResult = expInfoAfterCommitResult;
-            loadCommitResultData = true;
-            setCommitResultData();
+            // For an upgrade, the level info is fetched first, so the popup has data when the bar
+            // finishes.
+            if (expInfoAfterCommitResult.isUpGrade()) {
+                updateLevelPresenter = new UpdateLevelPresenter(this);
+                updateLevelPresenter.loadData();
+            } else {
+                loadCommitResultData = true;
+                setCommitResultData();
+            }
         }
     }
 
