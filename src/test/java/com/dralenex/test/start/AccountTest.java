@@ -63,6 +63,7 @@ public class AccountTest extends StandInTest {
         assertEquals(DisplayActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("10001", UserInfoUtil.instance().getStudentPassportId());
+        assertNull(UserInfoUtil.instance().getPassword()); // 密码不存在本机
     }
 
     @Test

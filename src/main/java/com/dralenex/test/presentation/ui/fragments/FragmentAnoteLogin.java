@@ -130,8 +130,6 @@ public class FragmentAnoteLogin extends BaseLoadDataFragment implements StudentP
         passportLoginDB.setTlsIdentifier(passportLogin.getTlsIdentifier());
         passportLoginDB.setTlsToken(passportLogin.getTlsToken());
         passportLoginDB.setPhone(edt_phone.getText().toString().trim());
-        String pwd = edt_password.getText().toString().trim();
-        passportLoginDB.setPassword(pwd);
         UserInfoUtil.instance().setTlsIdentifierOnPrefrences(passportLogin.getTlsIdentifier());
         UserInfoUtil.instance().setTlsTokenOnPrefrences(passportLogin.getTlsToken());
         SampleApplicationLike.getInstance().getDaoSession().getPassportLoginDBDao().insert(passportLoginDB);
