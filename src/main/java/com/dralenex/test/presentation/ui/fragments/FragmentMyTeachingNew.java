@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
@@ -150,6 +151,9 @@ public class FragmentMyTeachingNew extends BaseLoadDataFragment implements MyTex
         mTeachingSubjectPresenter = new TeachingSubjectPresenter(this);
         mMyTextbookPresenter = new MyTextbookPresenter(this);
         mTeachingGradePresenter = new TeachingGradePresenter(this);
+        mTeachingMyPaperAdapter = new TeachingMyPaperAdapter(getHoldingActivity(), this);
+        rlv_teaching.setLayoutManager(new LinearLayoutManager(getHoldingActivity()));
+        rlv_teaching.setAdapter(mTeachingMyPaperAdapter);
         shaiXuanPopupWindow = new PopupWindow(getContext());
         shaiXuanPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
