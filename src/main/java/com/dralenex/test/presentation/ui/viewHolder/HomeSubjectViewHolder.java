@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.dralenex.test.R;
 import com.dralenex.test.domain.model.ErrorCollectSubject;
-import com.dralenex.test.presentation.ui.widget.common.ToastUtil;
 import com.dralenex.test.presentation.view.ErrorCollectSubjectView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
@@ -20,7 +19,7 @@ public class HomeSubjectViewHolder extends RecyclerView.ViewHolder {
     public RelativeLayout rl_root;
 
     /**
-     * The context and view are kept for bindData, which uses them for the toast and the click.
+     * The view is kept for bindData, which uses it for the click.
      */
     public HomeSubjectViewHolder(Context context, View itemView, ErrorCollectSubjectView errorCollectSubjectView) {
         super(itemView);
@@ -44,7 +43,6 @@ public class HomeSubjectViewHolder extends RecyclerView.ViewHolder {
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
-        ToastUtil.showShortToast(mContext, "科目内容" + errorCollectSubject.getSubjectName());
         tv_subject.setText(errorCollectSubject.getSubjectName());
     }
 }
