@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.dralenex.test.data.network.ApiConstant;
+import com.dralenex.test.home.Screen;
 import com.dralenex.test.presentation.ui.activities.ActivityLoginAnote;
 import com.dralenex.test.presentation.ui.activities.DisplayActivity;
 import com.dralenex.test.presentation.util.UserInfoUtil;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -90,6 +92,17 @@ public abstract class StandInTest {
                 throw new AssertionError("timed out waiting", notYet);
             }
             Thread.sleep(20);
+        }
+    }
+
+    /** 经验条的动画按时间走: 推进主线程的时钟, 直到弹出写着 level (如 "LV.3") 的升级窗口(最多 10 秒)。 */
+    protected static void waitForLevelUpPopup(String level) {
+        long end = System.currentTimeMillis() + 10000;
+        while (Screen.popup() == null || !Screen.popup().isShowing() || Screen.find(Screen.popup().getContentView(), level) == null) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no level-up popup");
+            }
         }
     }
 

@@ -1,18 +1,11 @@
 package com.dralenex.test.practice;
 
-import static com.dralenex.test.home.Screen.find;
-import static com.dralenex.test.home.Screen.popup;
 import static com.dralenex.test.home.Screen.text;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.dralenex.test.R;
 import com.dralenex.test.presentation.ui.activities.ActivityHomeWork;
 
 import org.junit.Test;
-
-import java.time.Duration;
 
 /** 交卷得到的经验让等级升了一级: 结果页的经验条走完后弹出升级窗口。 */
 public class LevelUpTest extends PracticeTest {
@@ -25,14 +18,6 @@ public class LevelUpTest extends PracticeTest {
         choose(paper, "0既不是正数", "正确");
         commit(paper);
         waitFor(() -> "100分".equals(text(paper, R.id.tv_score)) && paper.findViewById(R.id.layout_up_level).isShown());
-
-        // 经验条的动画按时间走
-        long end = System.currentTimeMillis() + 10000;
-        while (popup() == null || !popup().isShowing() || find(popup().getContentView(), "LV.3") == null) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no level-up popup");
-            }
-        }
+        waitForLevelUpPopup("LV.3");
     }
 }

@@ -1,7 +1,6 @@
 package com.dralenex.test.textbook;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -14,7 +13,6 @@ import com.dralenex.greendao.gen.QuestionDBDao;
 import com.dralenex.test.R;
 import com.dralenex.test.data.network.ApiConstant;
 import com.dralenex.test.data.storage.util.DownloadTextbookDBUtil;
-import com.dralenex.test.home.Screen;
 import com.dralenex.test.presentation.ui.activities.ActivityTeachingDetail;
 import com.dralenex.test.presentation.ui.activities.DisplayActivity;
 import com.dralenex.test.presentation.ui.interactiveteaching.activity.VideoActivity;
@@ -32,7 +30,6 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
 
 import static com.dralenex.test.home.Screen.find;
@@ -70,15 +67,7 @@ public class TextbookPlayTest extends TextbookTest {
         waitForCatalogue(detail, "第二章 整式的加减", "0/2");
         playChapterTwo(detail);
         waitFor(() -> detail.findViewById(R.id.layout_up_level).isShown());
-
-        // 经验条的动画按时间走
-        long end = System.currentTimeMillis() + 10000;
-        while (Screen.popup() == null || !Screen.popup().isShowing() || find(Screen.popup().getContentView(), "LV.3") == null) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no level-up popup");
-            }
-        }
+        waitForLevelUpPopup("LV.3");
     }
 
     @Test
