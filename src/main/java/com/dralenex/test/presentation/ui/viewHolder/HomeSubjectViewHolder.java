@@ -19,7 +19,7 @@ public class HomeSubjectViewHolder extends RecyclerView.ViewHolder {
     public RelativeLayout rl_root;
 
     /**
-     * The view is kept for bindData, which uses it for the click.
+     * errorCollectSubjectView is kept for bindData, which calls it on a click.
      */
     public HomeSubjectViewHolder(Context context, View itemView, ErrorCollectSubjectView errorCollectSubjectView) {
         super(itemView);

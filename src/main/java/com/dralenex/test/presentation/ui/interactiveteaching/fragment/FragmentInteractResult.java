@@ -345,9 +345,8 @@ public class FragmentInteractResult extends BaseLoadDataFragment implements
     }
 
     /**
-     * These two flags gate updateExpUI. Each is set only by its own load callback (for an upgrade,
-     * the level-info request, ended either way, stands in for the commit's), and neither is ever
-     * reset.
+     * These two flags gate updateExpUI. Each is set once its own load has finished; for an upgrade,
+     * loadCommitResultData also waits for the level-info request. Neither is ever reset.
      */
     boolean loadCommitResultData = false;
     boolean loadResultData = false;
